@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.json.JSONArray;
+
+/**
+ * 缓存检测发送任务
+ */
+final class CacheFlushTask implements Runnable {
+
+	final Context context;
+	final String source;
+   
+    
+    CacheFlushTask(Context context, String source) {
+        this.context = context;
+        this.source = source;
+    }
+
+    public final void run() {
+        JSONArray reports = MessageCache.load(this.context);
+
+        ActionDispatcher.access$1100(this.context, this.source, 4, reports, null);
+    }
+
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.torbebex.checkthat.activity.FeedbackActivity;
+import com.torbebex.checkthat.bean.FeedBackBean;
+
+public class FeedbackHandler extends Handler
+{
+    final FeedbackActivity activity;
+    
+    public FeedbackHandler( FeedbackActivity feedbackactivity )
+    {
+        super();
+        activity = feedbackactivity;
+    }
+
+    public void handleMessage( Message message )
+    {
+        switch(message.what)
+        {
+        case 1: // '\001'
+            FeedBackBean feedbackbean = (FeedBackBean)XmlUtil.fromXml(FeedBackBean.class, (String)message.obj);
+            if(AppConfig.statusNormal.equals(feedbackbean.getRespCode()))
+                FeedbackActivity.showSuccessDialogFor(activity);
+            else
+                Toast.makeText(FeedbackHandler.this.activity, feedbackbean.getRespDesc(), 0).show();
+            break;
+
+        case 2: // '\002'
+            Toast.makeText(activity, (String)message.obj, 0).show();
+            break;
+        }
+        activity.progressDialog.dismiss();
+    }
+}

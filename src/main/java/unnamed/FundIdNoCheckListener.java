@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import com.torbebex.checkthat.activity.FundActivity;
+
+public class FundIdNoCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener
+{
+    final FundActivity activity;
+    
+    public FundIdNoCheckListener( FundActivity fundactivity )
+    {
+        super();
+        activity = fundactivity;
+    }
+
+    public void onCheckedChanged( CompoundButton compoundbutton, boolean flag )
+    {
+        if(FundIdNoCheckListener.this.activity.idnoRemember.isChecked())
+            activity.prefs.edit().putBoolean("IDNOISCHECK", true).commit();
+        else
+            activity.prefs.edit().putBoolean("IDNOISCHECK", false).commit();
+    }
+}

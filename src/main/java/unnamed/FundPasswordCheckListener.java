@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import com.torbebex.checkthat.activity.FundActivity;
+
+public class FundPasswordCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener
+{
+    final FundActivity activity;
+    
+    public FundPasswordCheckListener( FundActivity fundactivity )
+    {
+        super();
+        activity = fundactivity;
+    }
+
+    public void onCheckedChanged( CompoundButton compoundbutton, boolean flag )
+    {
+        if(activity.pwdRemember.isChecked())
+            activity.prefs.edit().putBoolean("PWDETISCHECK", true).commit();
+        else
+            activity.prefs.edit().putBoolean("PWDETISCHECK", false).commit();
+    }
+}

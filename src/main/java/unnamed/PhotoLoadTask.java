@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.os.Message;
+
+import com.torbebex.checkthat.activity.SocialCardMainPersonActivity;
+import com.torbebex.checkthat.bean.UserInfoSocialCardBean;
+
+public class PhotoLoadTask implements Runnable {
+	final SocialCardMainPersonActivity activity;
+
+	public PhotoLoadTask(SocialCardMainPersonActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		try {
+          String requestMsg = "<pckj>" + "<version>" + AppConstants.appVersion + "</version>" 
+    					+ "<clientType>" + AppConstants.clientType + "</clientType>"                                                    
+						+ "<userID>3</userID>"
+						+ "<JSESSIONID>" + AppConstants.sessionId + "</JSESSIONID>"
+						+ "</pckj>";
+				requestMsg = HttpUtil.postEncryptedText(
+						"http://service.example:8888/CheckThat/showPhoto.action",
+						requestMsg);
+	
+				if ("".equals(requestMsg)) {
+					Message message = new Message();
+					message.obj = "数据读取错误";
+					message.what = 2;
+				
+					activity.handler.sendMessage(message);
+				} else if (requestMsg.equals("http_state_error")) {
+					Message message = new Message();
+					message.obj = "网络异常";
+					message.what = 2;
+					
+					activity.handler.sendMessage(message);
+				} else if (requestMsg.equals("http_state_timeout")) {
+					Message message = new Message();
+					message.obj = "网络超时";
+					message.what = 2;
+					
+					activity.handler.sendMessage(message);
+				} else {
+					UserInfoSocialCardBean social_user;
+					Bitmap avatarInfo = null;
+					social_user = (UserInfoSocialCardBean)XmlUtil.fromXml(UserInfoSocialCardBean.class, requestMsg);
+				    avatarInfo = HttpUtil.fetchPostedImage(social_user.getUserImagePath(), social_user.getJSESSIONID());
+					Message message = new Message();
+					message.obj = avatarInfo;
+					message.what = 1;
+					
+					activity.handler.sendMessage(message);
+				}
+		} catch (Exception e) {
+			activity.progressDialog.dismiss();
+			e.printStackTrace();
+		}
+	}
+}

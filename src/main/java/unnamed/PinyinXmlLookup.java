@@ -1,0 +1,44 @@
+package unnamed;
+
+class PinyinXmlLookup {
+
+    /**
+     * Finds the node whose text equals the base syllable and returns the text of a sibling chosen
+     * by tone. It returns null when no node matches.
+     */
+    static String queryPinyinXml(String baseSyllableWithToneNum) {
+        String baseSyllable = PinyinKeyParser.getPinyinBase(baseSyllableWithToneNum);
+        String toneNumber = PinyinKeyParser.getToneNumber(baseSyllableWithToneNum);
+
+        String xml = null;
+        try {
+            String xpathStr = new StringBuffer("//")
+                    .append(PinyinFormat.TONE_NUMBER.getXmlName())
+                    .append("[")
+                    .append("text()='")
+                    .append(baseSyllable)
+                    .append("']")
+                    .toString();
+
+            XmlNode node = GwoyeuMappingLoader.getInstance().getMapping()
+                    .selectNode(xpathStr);
+            if (node != null) {
+                xpathStr = new StringBuffer("../")
+                        .append(PinyinFormat.XML.getXmlName())
+                        .append(toneSuffixes[(Integer.parseInt(toneNumber) - 1)])
+                        .append("/text()")
+                        .toString();
+
+                xml = node.selectText(xpathStr);
+            }
+
+        } catch (XPathException e) {
+            e.printStackTrace();
+        }
+
+        return xml;
+    }
+    // 声调数字1到5对应的节点名后缀
+    private static String[] toneSuffixes = new String[] { "_I", "_II", "_III", "_IV", "_V" };
+
+}

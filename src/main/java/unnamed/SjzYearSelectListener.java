@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.torbebex.checkthat.activity.FundSjzPersonDetailActivity;
+
+/**选择年份监听器
+ */
+
+public class SjzYearSelectListener implements AdapterView.OnItemSelectedListener{
+	final FundSjzPersonDetailActivity activity;
+
+	public SjzYearSelectListener(FundSjzPersonDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
+			long arg3) {
+		activity.yearSpinner.setVisibility(View.VISIBLE);
+        activity.selectedYear = activity.yearAdapter.getItem(arg2).toString();
+        activity.listView.setAdapter(null);						//设置listview的初始值为空。	
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> arg0) {
+		
+	}
+}

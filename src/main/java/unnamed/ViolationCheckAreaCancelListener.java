@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+class ViolationCheckAreaCancelListener implements DialogInterface.OnClickListener {
+	final ViolationCheckAreaHandler handler;
+
+	ViolationCheckAreaCancelListener(ViolationCheckAreaHandler handler) {
+		this.handler = handler;
+	}
+
+	@Override
+	public void onClick(DialogInterface arg0, int arg1) {
+		arg0.dismiss();
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.torbebex.checkthat.activity.ViolationDetailActivity;
+
+public class ViolationDetailClickListener2 implements View.OnClickListener {
+
+	final ViolationDetailActivity activity;
+
+	public ViolationDetailClickListener2(final ViolationDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(final View v) {
+		activity.btnClick(v);
+	}
+
+}

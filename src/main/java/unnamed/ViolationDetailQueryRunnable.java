@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.os.Message;
+
+import com.torbebex.checkthat.activity.ViolationDetailActivity;
+import com.torbebex.checkthat.bean.CarBean;
+import com.torbebex.checkthat.model.BreakLawInfo;
+
+public class ViolationDetailQueryRunnable implements Runnable
+
+{
+	final ViolationDetailActivity activity;
+
+	public ViolationDetailQueryRunnable(
+			final ViolationDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	// 转义 SQL 字符串常量中的单引号
+	private static String quote(final String value) {
+		return value == null ? null : value.replace("'", "''");
+	}
+
+	@Override
+	public void run() {
+		ViolationDetailActivity
+				.getCarBean(activity)
+				.setVerifyCode(
+						ViolationDetailActivity.getVerifyCodeEditText(activity)
+								.getText().toString());
+		ViolationDetailActivity.getCarBean(activity).setClientType(
+				AppConfig.clientType);
+		ViolationDetailActivity.getCarBean(activity).setVersion(
+				AppConfig.version);
+		final String responseStr = HttpClientUtil.postEncryptedText(
+				"http://api.service.example:8888/CheckThat/vioSearch.action",
+				XmlUtil.toXml(CarBean.class,
+						ViolationDetailActivity.getCarBean(activity)));
+		final CarBean carBean = (CarBean) XmlUtil.fromXml(CarBean.class,
+				responseStr);
+		if (carBean != null) {
+			if (carBean.getBreakLawInfos() != null) {
+				ViolationDetailActivity.getDb(activity).deleteByWhere(
+						BreakLawInfo.class,
+						"plateNumber='"
+								+ quote(ViolationDetailActivity.getCarBean(
+										activity).getPlateNumber())
+								+ "' and checkArea='"
+								+ quote(ViolationDetailActivity.getCarBean(
+										activity).getCheckArea()) + "'");
+				for (final BreakLawInfo info : carBean.getBreakLawInfos()) {
+					info.setPlateNumber(ViolationDetailActivity.getCarBean(
+							activity).getPlateNumber());
+					info.setCheckArea(ViolationDetailActivity.getCarBean(
+							activity).getCheckArea());
+					try {
+						ViolationDetailActivity.getDb(activity).save(info);
+					} catch (final Exception e) {
+						BreakLawDatabaseHelper.rebuildTable(activity,
+								ViolationDetailActivity.getDb(activity));
+						ViolationDetailActivity.getDb(activity).save(info);
+					}
+				}
+
+				ViolationDetailActivity.setBreakLawInfos(activity,
+						ViolationDetailActivity.getDb(activity).findAllByWhere(
+								BreakLawInfo.class,
+								"plateNumber='"
+										+ quote(ViolationDetailActivity
+												.getCarBean(activity)
+												.getPlateNumber())
+										+ "' and checkArea='"
+										+ quote(ViolationDetailActivity
+												.getCarBean(activity)
+												.getCheckArea()) + "'"));
+			}
+		}
+
+		if (carBean != null
+				&& !AppConfig.defaultRespCode.equals(carBean.getRespCode())) {
+			AppConfig.carLogonToken = "";
+			final Message msg1 = new Message();
+			msg1.what = 0;
+			activity.handler.sendMessage(msg1);
+
+		} else {
+			AppConfig.carLogonToken = ViolationDetailActivity.getCarBean(
+					activity).getSessionId();
+			final Message msg1 = new Message();
+			msg1.what = 2;
+			activity.handler.sendMessage(msg1);
+		}
+	}
+
+}
