@@ -17,11 +17,11 @@ public class CaptchaLoadTask implements Runnable {
     public void run() {
         try {
             String xml = "<pckj>"
-                    + "<version>" + AppConstants.appVersion + "</version>"
-                    + "<clientType>" + AppConstants.clientType + "</clientType>"
+                    + "<version>" + AppConfig.appVersion + "</version>"
+                    + "<clientType>" + AppConfig.platformId + "</clientType>"
                     + "<userID>" + 3 + "</userID>"
                     + "</pckj>";
-            String resultXml = HttpClientUtil.postXml(
+            String resultXml = HttpClientUtil.postEncryptedText(
                     "http://server.example:8888/CheckThat/accessProvidentCardSjz.action",
                     xml);
             if ("".equals(resultXml)) {
@@ -40,9 +40,9 @@ public class CaptchaLoadTask implements Runnable {
                 msg.what = 2;
                 activity.handler.sendMessage(msg);
             } else {
-                ProvidentCardSjzBean cardBean = XmlParser.parse(
+                ProvidentCardSjzBean cardBean = XmlUtil.fromXml(
                         ProvidentCardSjzBean.class, resultXml);
-                AppConstants.sjzJsessionId = cardBean.getJSESSIONID();
+                AppConfig.pendingToken = cardBean.getJSESSIONID();
                 String captchaUrl = cardBean.getVerifyCodeImg();
                 Bitmap bitmap = HttpClientUtil.fetchImage(captchaUrl, cardBean.getJSESSIONID());
                 Message msg = new Message();

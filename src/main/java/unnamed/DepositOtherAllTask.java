@@ -18,16 +18,16 @@ public class DepositOtherAllTask implements Runnable{
 	public void run() {
 		try {
 			String xml = "<pckj>"
-					+ "<version>" + AppConstants.appVersion + "</version>"
-					+ "<clientType>" + AppConstants.clientType + "</clientType>"
-					+ "<JSESSIONID>"+AppConstants.jsessionId+"</JSESSIONID>"
+					+ "<version>" + AppConfig.appVersion + "</version>"
+					+ "<clientType>" + AppConfig.platformId + "</clientType>"
+					+ "<JSESSIONID>"+AppConfig.pendingPassword+"</JSESSIONID>"
 					+ "<grdjhh>"+ activity.providentModel.getGrdjhh() + "</grdjhh>"
 					+ "<gjjzh>"+ activity.providentModel.getGjjzh() + "</gjjzh>"
 					+ "<vnv>"+ activity.providentModel.getVnv() + "</vnv>"
 					+ "<lx>"+ activity.providentModel.getLx() + "</lx>"
 					+ "<year>"+ activity.selectedYear + "</year>"
 					+ "</pckj>";
-			String resultXml = HttpClientUtil.postXml(
+			String resultXml = HttpClientUtil.postEncryptedText(
 					"http://server.example:8888/CheckThat/depositOtherAll.action",
 					xml);
 			if ("".equals(resultXml)) {

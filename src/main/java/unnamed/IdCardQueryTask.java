@@ -17,13 +17,13 @@ public class IdCardQueryTask implements Runnable {
 
     @Override
     public void run() {
-        String xml = "<pckj>" + "<version>" + AppConstants.protocolVersion
-                + "</version>" + "<clientType>" + AppConstants.clientType
+        String xml = "<pckj>" + "<version>" + AppConfig.appVersion
+                + "</version>" + "<clientType>" + AppConfig.platformId
                 + "</clientType>" + "<number>" + number + "</number>"
                 + "</pckj>";
 
         Log.i("idCard", "请求数据是：" + xml);
-        String resultXml = HttpClientUtil.postXml(
+        String resultXml = HttpClientUtil.postEncryptedText(
                 "http://server.example:8888/CheckThat/idCard.action", xml);
         Log.i("idCard", "返回数据是：" + resultXml);
         Message msg = new Message();
@@ -40,7 +40,7 @@ public class IdCardQueryTask implements Runnable {
             msg.what = 2;
             IDCardActivity.getHandler(activity).sendMessage(msg);
         } else {
-            IdCardBean bea = XmlParser.parse(IdCardBean.class, resultXml);
+            IdCardBean bea = XmlUtil.fromXml(IdCardBean.class, resultXml);
             msg.obj = bea;
             msg.what = 1;
             IDCardActivity.getHandler(activity).sendMessage(msg);

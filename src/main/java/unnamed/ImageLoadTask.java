@@ -14,7 +14,7 @@ public class ImageLoadTask implements Runnable{
 	@Override
 	public void run() {
 		try {
-			Bitmap bp = HttpClientUtil.loadCaptcha(activity.imageUrl,AppConstants.sessionId);
+			Bitmap bp = HttpClientUtil.fetchImage(activity.imageUrl,AppConfig.sessionId);
 			Message msg = new Message();
 			msg.obj=bp;
 			msg.what=1;

@@ -22,9 +22,9 @@ public class LoadingHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch(msg.what){
 			case 1:
-				CheckUpdateBean checkUpdateBean = XmlParser.parse(
+				CheckUpdateBean checkUpdateBean = XmlUtil.fromXml(
 						CheckUpdateBean.class, (String)msg.obj);
-				if (AppConstants.successCode.equals(checkUpdateBean
+				if (AppConfig.statusNormal.equals(checkUpdateBean
 						.getRespCode())){
 					if ("0".equals(checkUpdateBean.getIsNeedUpdate())) {
 						activity.startActivity(new Intent(activity,MainPageActivity.class));

@@ -16,12 +16,12 @@ public class PhotoLoadTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-          String requestMsg = "<pckj>" + "<version>" + AppConstants.appVersion + "</version>" 
-    					+ "<clientType>" + AppConstants.clientType + "</clientType>"                                                    
+          String requestMsg = "<pckj>" + "<version>" + AppConfig.appVersion + "</version>" 
+    					+ "<clientType>" + AppConfig.platformId + "</clientType>"                                                    
 						+ "<userID>3</userID>"
-						+ "<JSESSIONID>" + AppConstants.sessionId + "</JSESSIONID>"
+						+ "<JSESSIONID>" + AppConfig.sessionId + "</JSESSIONID>"
 						+ "</pckj>";
-				requestMsg = HttpUtil.postEncryptedText(
+				requestMsg = HttpClientUtil.postEncryptedText(
 						"http://service.example:8888/CheckThat/showPhoto.action",
 						requestMsg);
 	
@@ -47,7 +47,7 @@ public class PhotoLoadTask implements Runnable {
 					UserInfoSocialCardBean social_user;
 					Bitmap avatarInfo = null;
 					social_user = (UserInfoSocialCardBean)XmlUtil.fromXml(UserInfoSocialCardBean.class, requestMsg);
-				    avatarInfo = HttpUtil.fetchPostedImage(social_user.getUserImagePath(), social_user.getJSESSIONID());
+				    avatarInfo = HttpClientUtil.fetchPostedImage(social_user.getUserImagePath(), social_user.getJSESSIONID());
 					Message message = new Message();
 					message.obj = avatarInfo;
 					message.what = 1;

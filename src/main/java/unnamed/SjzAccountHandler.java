@@ -19,9 +19,9 @@ public class SjzAccountHandler extends Handler{
 		switch (msg.what) {
 		case 0:
 			String resultXml = (String) msg.obj;
-			ProvidentCardSjzBean cardSjzBean = XmlParser.parse(
+			ProvidentCardSjzBean cardSjzBean = XmlUtil.fromXml(
 					ProvidentCardSjzBean.class, resultXml);
-			if (AppConstants.successCode.equals(cardSjzBean.getRespCode())) {
+			if (AppConfig.statusNormal.equals(cardSjzBean.getRespCode())) {
 				activity.usernameView.setText(cardSjzBean
 						.getUserName());
 				activity.personNoView.setText(cardSjzBean

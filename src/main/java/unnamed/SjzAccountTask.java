@@ -18,13 +18,13 @@ public class SjzAccountTask implements Runnable{
 	public void run() {
 		try {
 			String xml = "<pckj>"
-					+ "<version>" + AppConstants.appVersion + "</version>"
-					+ "<clientType>" + AppConstants.clientType + "</clientType>"
+					+ "<version>" + AppConfig.appVersion + "</version>"
+					+ "<clientType>" + AppConfig.platformId + "</clientType>"
 					+ "<userID>"+ 3 + "</userID>"
-					+ "<JSESSIONID>"+AppConstants.sjzJsessionId+"</JSESSIONID>"
+					+ "<JSESSIONID>"+AppConfig.pendingToken+"</JSESSIONID>"
 					+ "<personCode>"+activity.personCode+"</personCode>"
 					+ "</pckj>";
-			String resultXml = HttpClientUtil.postXml(
+			String resultXml = HttpClientUtil.postEncryptedText(
 					"http://server.example:8888/CheckThat/personProvidentCardSjz.action",
 					xml);
 			if ("".equals(resultXml)) {

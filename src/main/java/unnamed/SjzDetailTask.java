@@ -18,14 +18,14 @@ public class SjzDetailTask implements Runnable{
 	public void run() {
 		try {
 			String xml = "<pckj>"
-					+ "<version>" + AppConstants.appVersion + "</version>"
-					+ "<clientType>" + AppConstants.clientType + "</clientType>"
-					+ "<JSESSIONID>"+AppConstants.sjzJsessionId+"</JSESSIONID>"
+					+ "<version>" + AppConfig.appVersion + "</version>"
+					+ "<clientType>" + AppConfig.platformId + "</clientType>"
+					+ "<JSESSIONID>"+AppConfig.pendingToken+"</JSESSIONID>"
 					+ "<userID>"+ 3 + "</userID>"
 					+ "<personCode>"+activity.personCode+"</personCode>"
 					+ "<year>"+activity.selectedYear+"</year>"
 					+ "</pckj>";
-			String resultXml = HttpClientUtil.postXml(
+			String resultXml = HttpClientUtil.postEncryptedText(
 					"http://server.example:8888/CheckThat/detailProvidentCardSjz.action",
 					xml);
 			if ("".equals(resultXml)) {

@@ -25,9 +25,9 @@ public class SjzPersonDetailHandler extends Handler{
 			//接收数据
 			String resultXml1 = (String)msg.obj;
 			//解析返回数据
-			cardBean = XmlParser.parse(ProvidentCardSjzBean.class, resultXml1);
+			cardBean = XmlUtil.fromXml(ProvidentCardSjzBean.class, resultXml1);
 			
-			if(AppConstants.successCode.equals(cardBean.getRespCode()))
+			if(AppConfig.statusNormal.equals(cardBean.getRespCode()))
 			{
 				activity.records = cardBean.getProvidenCards();		//获取详细信息数组
 				//设置listView的显示

@@ -22,16 +22,16 @@ public class SjzVerifyTask implements Runnable {
 
 
             String xml = "<pckj>"
-                    + "<version>" + AppConstants.appVersion + "</version>"
-                    + "<clientType>" + AppConstants.clientType + "</clientType>"
+                    + "<version>" + AppConfig.appVersion + "</version>"
+                    + "<clientType>" + AppConfig.platformId + "</clientType>"
                     + "<userID>" + 3 + "</userID>"
-                    + "<JSESSIONID>" + AppConstants.sjzJsessionId + "</JSESSIONID>"
+                    + "<JSESSIONID>" + AppConfig.pendingToken + "</JSESSIONID>"
                     + "<type>" + activity.pwdText + "</type>"
                     + "<cardNo>" + idno + "</cardNo>"
                     + "<pwd>" + pwdString + "</pwd>"
                     + "<yzm>" + macString + "</yzm>"
                     + "</pckj>";
-            String resultXml = HttpClientUtil.postXml(
+            String resultXml = HttpClientUtil.postEncryptedText(
                     "http://server.example:8888/CheckThat/verifyProvidentCardSjz.action",
                     xml);
             if ("".equals(resultXml)) {
@@ -50,9 +50,9 @@ public class SjzVerifyTask implements Runnable {
                 msg.what = 5;
                 activity.handler.sendMessage(msg);
             } else {
-                ProvidentCardSjzBean sjzBean = XmlParser.parse(
+                ProvidentCardSjzBean sjzBean = XmlUtil.fromXml(
                         ProvidentCardSjzBean.class, resultXml);
-                if (AppConstants.successCode.equals(sjzBean.getRespCode())) {
+                if (AppConfig.statusNormal.equals(sjzBean.getRespCode())) {
                     SharedPreferences.Editor editor = activity.prefs.edit();							//保存idno,密码
 
 
@@ -60,8 +60,8 @@ public class SjzVerifyTask implements Runnable {
                         editor.putString("SJZIDNO", activity.idnoInput.getText().toString());
                     }
                     if (activity.pwdRemember.isChecked()) {
-                        editor.putString("SJZPWDET", CipherUtil.encrypt(activity.pwdInput.getText().toString(),
-                                AppConstants.encryptKey));
+                        editor.putString("SJZPWDET", CryptoUtil.encrypt(activity.pwdInput.getText().toString(),
+                                AppConfig.signSecret));
                     }
                     editor.commit();
 
@@ -70,7 +70,7 @@ public class SjzVerifyTask implements Runnable {
                     msg.what = 3;
                     activity.handler.sendMessage(msg);
 
-                } else if (AppConstants.failCode.equals(sjzBean.getRespCode())) {
+                } else if (AppConfig.statusOk.equals(sjzBean.getRespCode())) {
                     Message msg = new Message();
                     msg.obj = sjzBean.getRespDesc();
                     msg.what = 4;

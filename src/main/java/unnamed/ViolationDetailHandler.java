@@ -26,13 +26,13 @@ public class ViolationDetailHandler extends Handler
 			switch (msg.what) {
 			case 0:
 				// 获取验证码
-				if (AppConfig.needVerifyCodeTypes.contains(ViolationDetailActivity
+				if (AppConfig.deviceTypes.contains(ViolationDetailActivity
 						.getCarBean(activity).getCheckArea()))
-					if ("".equals(AppConfig.carLogonToken)) {
+					if ("".equals(AppConfig.pendingUser)) {
 						ViolationDetailActivity.showVerifyCodeDialog(activity);
 					} else {
 						ViolationDetailActivity.getCarBean(activity).setSessionId(
-								AppConfig.carLogonToken);
+								AppConfig.pendingUser);
 						ViolationDetailActivity
 								.fetchVerifyCodeInBackground(activity);
 					}

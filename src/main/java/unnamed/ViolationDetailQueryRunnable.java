@@ -29,9 +29,9 @@ public class ViolationDetailQueryRunnable implements Runnable
 						ViolationDetailActivity.getVerifyCodeEditText(activity)
 								.getText().toString());
 		ViolationDetailActivity.getCarBean(activity).setClientType(
-				AppConfig.clientType);
+				AppConfig.platformId);
 		ViolationDetailActivity.getCarBean(activity).setVersion(
-				AppConfig.version);
+				AppConfig.appVersion);
 		final String responseStr = HttpClientUtil.postEncryptedText(
 				"http://api.service.example:8888/CheckThat/vioSearch.action",
 				XmlUtil.toXml(CarBean.class,
@@ -77,14 +77,14 @@ public class ViolationDetailQueryRunnable implements Runnable
 		}
 
 		if (carBean != null
-				&& !AppConfig.defaultRespCode.equals(carBean.getRespCode())) {
-			AppConfig.carLogonToken = "";
+				&& !AppConfig.statusNormal.equals(carBean.getRespCode())) {
+			AppConfig.pendingUser = "";
 			final Message msg1 = new Message();
 			msg1.what = 0;
 			activity.handler.sendMessage(msg1);
 
 		} else {
-			AppConfig.carLogonToken = ViolationDetailActivity.getCarBean(
+			AppConfig.pendingUser = ViolationDetailActivity.getCarBean(
 					activity).getSessionId();
 			final Message msg1 = new Message();
 			msg1.what = 2;

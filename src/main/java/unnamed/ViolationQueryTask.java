@@ -17,11 +17,11 @@ public class ViolationQueryTask implements Runnable {
 	@Override
 	public void run() {
 
-		ViolationAddActivity.getCarBean(activity).setClientType(AppConstants.clientType);
-		ViolationAddActivity.getCarBean(activity).setVersion(AppConstants.violationVersion);
+		ViolationAddActivity.getCarBean(activity).setClientType(AppConfig.platformId);
+		ViolationAddActivity.getCarBean(activity).setVersion(AppConfig.appVersion);
 
 		// 以xml格式传输数据
-		String respMsg = HttpUtil.postEncryptedText("http://service.example:8888/CheckThat/vioSearch.action",
+		String respMsg = HttpClientUtil.postEncryptedText("http://service.example:8888/CheckThat/vioSearch.action",
 				XmlUtil.toXml(CarBean.class, ViolationAddActivity.getCarBean(activity)));
 
 		if (null == respMsg || "".equals(respMsg)) {
@@ -50,7 +50,7 @@ public class ViolationQueryTask implements Runnable {
 				message.obj = "返回数据异常";
 				message.what = 1;
 				activity.handler.sendMessage(message);
-			} else if (!retCarBean.getRespCode().equals(AppConstants.successCode)) {
+			} else if (!retCarBean.getRespCode().equals(AppConfig.statusNormal)) {
 				// 返回码失败,显示失败信息
 				Message message = new Message();
 				message.obj = retCarBean.getRespDesc();
@@ -71,16 +71,16 @@ public class ViolationQueryTask implements Runnable {
 					}
 				}
 
-				if (retCarBean != null && !AppConstants.successCode.equals(retCarBean.getRespCode())) {
-					if (AppConstants.protocolCode.equals(retCarBean.getRespCode())) {
+				if (retCarBean != null && !AppConfig.statusNormal.equals(retCarBean.getRespCode())) {
+					if (AppConfig.protocolCode.equals(retCarBean.getRespCode())) {
 						activity.chassisNumberLayout.setVisibility(View.VISIBLE);
 					} 
-					AppConstants.pendingUser = "";
+					AppConfig.pendingUser = "";
 					// 重新获取验证码
 					activity.btnClick(activity.verifyCodeButton);
 				} else {
 					// 缓存用户认证信息
-					AppConstants.pendingUser = ViolationAddActivity.getCarBean(activity).getSessionId();
+					AppConfig.pendingUser = ViolationAddActivity.getCarBean(activity).getSessionId();
 
 					// 更新记录
 					Message message = new Message();

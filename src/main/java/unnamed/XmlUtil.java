@@ -17,7 +17,8 @@ public class XmlUtil {
 	 * Deserializes against an allow list: nulls, primitives, arrays, String, collections, maps,
 	 * subtypes of beanClass and any type under beanClass's package.
 	 */
-	public static Object fromXml(Class<?> beanClass, String xmlStr) {
+	@SuppressWarnings("unchecked")
+	public static <T> T fromXml(Class<T> beanClass, String xmlStr) {
 		XStream xstream = new CustomXStream(new DomDriver());
 		// NONE must come first because it clears every permission added before it.
 		xstream.addPermission(NoTypePermission.NONE);
@@ -30,7 +31,7 @@ public class XmlUtil {
 		xstream.allowTypeHierarchy(beanClass);
 		xstream.allowTypesByWildcard(new String[] { packageWildcard(beanClass) });
 		xstream.processAnnotations(beanClass);
-		return xstream.fromXML(xmlStr);
+		return (T) xstream.fromXML(xmlStr);
 	}
 	
 	/**

@@ -14,13 +14,13 @@ public class YiLiaoPayTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-          String requestMsg = "<pckj>" + "<version>" + AppConstants.appVersion + "</version>" 
-    					+ "<clientType>" + AppConstants.clientType + "</clientType>"                                                    
+          String requestMsg = "<pckj>" + "<version>" + AppConfig.appVersion + "</version>" 
+    					+ "<clientType>" + AppConfig.platformId + "</clientType>"                                                    
 						+ "<userID>3</userID>"
-						+ "<JSESSIONID>" + AppConstants.sessionId + "</JSESSIONID>"
+						+ "<JSESSIONID>" + AppConfig.sessionId + "</JSESSIONID>"
 						+ "<year>" + activity.queryYear + "</year>"
 						+ "</pckj>";
-				requestMsg = HttpUtil.postEncryptedText(
+				requestMsg = HttpClientUtil.postEncryptedText(
 						"http://service.example:8888/CheckThat/yiliaoPayAction.action",
 						requestMsg);
 	

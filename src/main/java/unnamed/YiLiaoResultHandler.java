@@ -24,7 +24,7 @@ public class YiLiaoResultHandler extends Handler {
 			result = (String) msg.obj;
 			insureSocialCardBean = (InsureSocialCardBean) XmlUtil.fromXml(
 					InsureSocialCardBean.class, result);
-			if (AppConstants.successCode.equals(insureSocialCardBean.getRespCode())) {
+			if (AppConfig.statusNormal.equals(insureSocialCardBean.getRespCode())) {
 				activity.userNameView.setText(insureSocialCardBean.getUserName());
 				activity.idCardView.setText(insureSocialCardBean.getIdCard());
 				activity.yiliaoList = insureSocialCardBean.getYiliaomodels();

@@ -64,7 +64,7 @@ public class AttributionActivity extends FinalActivity implements View.OnClickLi
 			// The caller receives a screenshot of this screen as a BitmapBean under the key "bit",
 			// with result code 7. onBackPressed repeats these steps, so keep both exit paths the
 			// same.
-			byte[] bitmapByte = BitmapCapture.toByteArray(new BitmapCapture().capture(this));
+			byte[] bitmapByte = BitmapCapture.compressToBytes(new BitmapCapture().captureScreen(this));
 			BitmapBean b = new BitmapBean();
 			b.setBitmap(bitmapByte);
 			Intent intent = new Intent();
@@ -132,7 +132,7 @@ public class AttributionActivity extends FinalActivity implements View.OnClickLi
 	 ***********************************************************************************/
 	@Override
 	public void onBackPressed() {
-		byte[] bitmapByte = BitmapCapture.toByteArray(new BitmapCapture().capture(this));
+		byte[] bitmapByte = BitmapCapture.compressToBytes(new BitmapCapture().captureScreen(this));
 		BitmapBean b = new BitmapBean();
 		b.setBitmap(bitmapByte);
 		Intent intent = new Intent();

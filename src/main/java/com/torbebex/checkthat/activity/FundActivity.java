@@ -160,7 +160,7 @@ public class FundActivity extends FinalActivity {
 			// "bit", with result code 3. Keep the two in sync.
 			BitmapCapture bitmapCapture = new BitmapCapture();
 			Bitmap bitmap = bitmapCapture.capture(FundActivity.this);
-			byte[] bt = BitmapCapture.toBytes(bitmap);
+			byte[] bt = BitmapCapture.compressToBytes(bitmap);
 			BitmapBean bb = new BitmapBean();
 			bb.setBitmap(bt);
 
@@ -198,7 +198,7 @@ public class FundActivity extends FinalActivity {
 	public void onBackPressed() {
 		BitmapCapture bitmapCapture = new BitmapCapture();
 		Bitmap bitmap = bitmapCapture.capture(FundActivity.this);
-		byte[] bt = BitmapCapture.toBytes(bitmap);
+		byte[] bt = BitmapCapture.compressToBytes(bitmap);
 		BitmapBean bb = new BitmapBean();
 		bb.setBitmap(bt);
 

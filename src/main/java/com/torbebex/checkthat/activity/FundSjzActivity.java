@@ -164,7 +164,7 @@ public class FundSjzActivity extends FinalActivity {
 			// "bit", with result code 3. Keep the two in sync.
 			BitmapCapture bitmapCapture = new BitmapCapture();
 			Bitmap bitmap = bitmapCapture.capture(FundSjzActivity.this);
-			byte[] bt = BitmapCapture.toBytes(bitmap);
+			byte[] bt = BitmapCapture.compressToBytes(bitmap);
 			BitmapBean bb = new BitmapBean();
 			bb.setBitmap(bt);
 
@@ -202,7 +202,7 @@ public class FundSjzActivity extends FinalActivity {
 
 		BitmapCapture bitmapCapture = new BitmapCapture();
 		Bitmap bitmap = bitmapCapture.capture(FundSjzActivity.this);
-		byte[] bt = BitmapCapture.toBytes(bitmap);
+		byte[] bt = BitmapCapture.compressToBytes(bitmap);
 		BitmapBean bb = new BitmapBean();
 		bb.setBitmap(bt);
 

@@ -63,7 +63,7 @@ public class IDCardActivity extends FinalActivity implements View.OnClickListene
 	public void onBackPressed() {
 		// The screen is captured before finish, while the window still exists. The caller receives
 		// it under the key "bit" with result code 5, and must check for that exact code.
-		byte[] bitmap = BitmapCapture.compress(new BitmapCapture().capture(IDCardActivity.this));
+		byte[] bitmap = BitmapCapture.compressToBytes(new BitmapCapture().captureScreen(IDCardActivity.this));
 		BitmapBean bite = new BitmapBean() ;
 		bite.setBitmap(bitmap) ;
 		Intent intent = new Intent();   
@@ -78,7 +78,7 @@ public class IDCardActivity extends FinalActivity implements View.OnClickListene
 	public void onClick(View v) {
 		if(v == backButton)
 		{
-			byte[] bitmap = BitmapCapture.compress(new BitmapCapture().capture(IDCardActivity.this));
+			byte[] bitmap = BitmapCapture.compressToBytes(new BitmapCapture().captureScreen(IDCardActivity.this));
 			BitmapBean bite = new BitmapBean() ;
 			bite.setBitmap(bitmap) ;
 			Intent intent = new Intent();   

@@ -168,7 +168,7 @@ public class MoreActivity extends FinalActivity{
         	// A screenshot of this screen goes back for MainPageActivity to animate. Result 8
         	// matches the main page's request code for this screen, so a tap on its image reopens
         	// this screen.
-        	byte[] imageBuffer = BitmapCapture.bitmapToBytes(new BitmapCapture().captureScreen(this));
+        	byte[] imageBuffer = BitmapCapture.compressToBytes(new BitmapCapture().captureScreen(this));
         	BitmapBean bit = new BitmapBean();
         	bit.setBitmap(imageBuffer);
         	Intent intent = new Intent(); 
@@ -188,7 +188,7 @@ public class MoreActivity extends FinalActivity{
 	public void onBackPressed() {
 		// Back must return the same result as backButton. Finishing without it leaves the main
 		// page with no "bit" extra.
-		byte[] imageBuffer = BitmapCapture.bitmapToBytes(new BitmapCapture().captureScreen(this));
+		byte[] imageBuffer = BitmapCapture.compressToBytes(new BitmapCapture().captureScreen(this));
 		BitmapBean bit = new BitmapBean();
     	bit.setBitmap(imageBuffer);
     	Intent intent = new Intent(); 

@@ -149,13 +149,13 @@ public class MoreHelpActivity extends FinalActivity {
 		super.onPause();
 		// Paired with the resume call below, so each visit to this screen is reported as both a
 		// start and an end.
-		ActivityStatsHelper.onActivityPause(this);
+		ActivityStatsHelper.onPause(this);
 
 	}
 
 	protected void onResume() {
 		super.onResume();
-		ActivityStatsHelper.onActivityResume(this);
+		ActivityStatsHelper.onResume(this);
 	}
 
 }

@@ -162,7 +162,7 @@ public class SocialCardActivity extends FinalActivity {
 		else if (v == backButton) {
 	            BitmapCapture bitmapCapture = new BitmapCapture();
 	            Bitmap bm = bitmapCapture.capture(SocialCardActivity.this);
-	            byte[] bs = BitmapCapture.toBytes(bm);
+	            byte[] bs = BitmapCapture.compressToBytes(bm);
 	            BitmapBean bb = new BitmapBean();
 	            bb.setBitmap(bs);
 	            Intent i = new Intent();
@@ -179,7 +179,7 @@ public class SocialCardActivity extends FinalActivity {
     public void onBackPressed() {
         BitmapCapture bitmapCapture = new BitmapCapture();
         Bitmap bm = bitmapCapture.capture(SocialCardActivity.this);
-        byte[] bs = BitmapCapture.toBytes(bm);
+        byte[] bs = BitmapCapture.compressToBytes(bm);
         BitmapBean bb = new BitmapBean();
         bb.setBitmap(bs);
         Intent i = new Intent();

@@ -68,7 +68,7 @@ public class ViolationActivity extends FinalActivity {
 			Bitmap b = bitmapCapture.capture(this);
 			// The bitmap is carried as bytes inside a Serializable bean so it can travel in the
 			// result Intent.
-			byte[] bbs = BitmapCapture.toBytes(b);
+			byte[] bbs = BitmapCapture.compressToBytes(b);
 			bitmap.setBitmap(bbs);
 			Intent intent = new Intent();
 			Bundle bundle = new Bundle();
@@ -87,7 +87,7 @@ public class ViolationActivity extends FinalActivity {
 		BitmapBean bitmap = new BitmapBean();
 		BitmapCapture bitmapCapture = new BitmapCapture();
 		Bitmap b = bitmapCapture.capture(this);
-		byte[] bbs = BitmapCapture.toBytes(b);
+		byte[] bbs = BitmapCapture.compressToBytes(b);
 		bitmap.setBitmap(bbs);
 		Intent intent = new Intent();
 		Bundle bundle = new Bundle();

@@ -49,7 +49,7 @@ public class ZipCodeActivity extends FinalActivity{
 	 */
 	@Override
 	public void onBackPressed() {
-		byte[] bitmapBytes = BitmapCapture.toBytes(new BitmapCapture().captureScreen(this));
+		byte[] bitmapBytes = BitmapCapture.compressToBytes(new BitmapCapture().captureScreen(this));
 		BitmapBean bb = new BitmapBean();
 		bb.setBitmap(bitmapBytes);
 		Intent intent = new Intent();
@@ -76,7 +76,7 @@ public class ZipCodeActivity extends FinalActivity{
 	
 	public void btnClick(View paramView){
 		if(paramView==backButton){
-			byte[] bitmapBytes = BitmapCapture.toBytes(new BitmapCapture().captureScreen(this));
+			byte[] bitmapBytes = BitmapCapture.compressToBytes(new BitmapCapture().captureScreen(this));
 			BitmapBean bb = new BitmapBean();
 			bb.setBitmap(bitmapBytes);
 			Intent intent = new Intent();
