@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Message;
+
+import com.torbebex.checkthat.activity.BootPageActivity;
+import com.torbebex.checkthat.activity.LoadingActivity;
+
+/**
+ * The start's check: a first run opens the boot slides; a later run asks the back end for the
+ * newest version and hands the reply to the loading handler as message 1, or message 2 when the
+ * request fails.
+ */
+public class LoadingCheckTask implements Runnable {
+	final LoadingActivity activity;
+
+	public LoadingCheckTask(LoadingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		if (!"1".equals(activity.preferences.getString("ISNEWUSER", ""))) {
+			activity.startActivity(new Intent(activity, BootPageActivity.class));
+			activity.finish();
+			return;
+		}
+		String response = CheckUpdateTask.requestNewestVersion();
+		Message msg = LoadingActivity.getHandler(activity).obtainMessage();
+		if ("http_state_timeout".equals(response) || "http_state_error".equals(response)) {
+			msg.what = 2;
+		} else {
+			msg.what = 1;
+			msg.obj = response;
+		}
+		msg.sendToTarget();
+	}
+}
