@@ -17,7 +17,7 @@ public class ExpressHistoryClearListener implements android.content.DialogInterf
 
     public void onClick( DialogInterface dialoginterface, int i )
     {
-        (ExpressHistoryListActivity.getDb( activity)).deleteByWhere( ExpressResponseBean.class, "");
+        (ExpressHistoryListActivity.getDb( activity)).delete( ExpressResponseBean.class, "");
         ExpressHistoryListActivity.refreshHistoryFor( activity );
     }
 }

@@ -50,11 +50,11 @@ public class ViolationAddHandler extends Handler {
 			activity.btnClick(activity.verifyCodeButton);
 			break;
 		case 2: 
-			ViolationAddActivity.getDbHelper(activity).insertCar(ViolationAddActivity.getCarBean(activity));
+			ViolationAddActivity.getDbHelper(activity).save(ViolationAddActivity.getCarBean(activity));
 			ViolationCheckArea checkArea = new ViolationCheckArea();
 			checkArea.setCheckArea(CityCode.nameOf(ViolationAddActivity.getCarBean(activity).getCheckArea()));
 			checkArea.setPlateNumber(ViolationAddActivity.getCarBean(activity).getPlateNumber());
-			ViolationAddActivity.getDbHelper(activity).insertCheckArea(checkArea);
+			ViolationAddActivity.getDbHelper(activity).save(checkArea);
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("carBean", ViolationAddActivity.getCarBean(activity));
 			Intent intent = new Intent();

@@ -54,7 +54,7 @@ public class ViolationCheckAreaHandler extends Handler {
 				ViolationCheckArea checkArea = new ViolationCheckArea();
 				checkArea.setCheckArea(msgCheckArea);
 				checkArea.setPlateNumber(ViolationCheckAreaListActivity.getCarBean(activity).getPlateNumber());
-				ViolationCheckAreaListActivity.getDbHelper(activity).insertCheckArea(checkArea);
+				ViolationCheckAreaListActivity.getDbHelper(activity).save(checkArea);
 
 				ViolationCheckAreaListActivity.reloadCheckAreas(activity);
 				ViolationCheckAreaListActivity.getCheckAreaAdapter(activity).notifyDataSetChanged();

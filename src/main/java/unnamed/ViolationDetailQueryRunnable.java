@@ -40,7 +40,7 @@ public class ViolationDetailQueryRunnable implements Runnable
 				responseStr);
 		if (carBean != null) {
 			if (carBean.getBreakLawInfos() != null) {
-				ViolationDetailActivity.getDb(activity).deleteByWhere(
+				ViolationDetailActivity.getDb(activity).delete(
 						BreakLawInfo.class,
 						"plateNumber='"
 								+ quote(ViolationDetailActivity.getCarBean(
@@ -63,7 +63,7 @@ public class ViolationDetailQueryRunnable implements Runnable
 				}
 
 				ViolationDetailActivity.setBreakLawInfos(activity,
-						ViolationDetailActivity.getDb(activity).findAllByWhere(
+						ViolationDetailActivity.getDb(activity).query(
 								BreakLawInfo.class,
 								"plateNumber='"
 										+ quote(ViolationDetailActivity

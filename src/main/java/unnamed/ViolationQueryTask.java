@@ -63,10 +63,10 @@ public class ViolationQueryTask implements Runnable {
 						info.setPlateNumber(ViolationAddActivity.getCarBean(activity).getPlateNumber());
 						info.setCheckArea(ViolationAddActivity.getCarBean(activity).getCheckArea());
 						try {
-							ViolationAddActivity.getDbHelper(activity).insertBreakLawInfo(info);
+							ViolationAddActivity.getDbHelper(activity).save(info);
 						} catch (Exception e) {
-							DbUtil.rebuildTable(activity, ViolationAddActivity.getDbHelper(activity));
-							ViolationAddActivity.getDbHelper(activity).insertBreakLawInfo(info);
+							BreakLawDatabaseHelper.rebuildTable(activity, ViolationAddActivity.getDbHelper(activity));
+							ViolationAddActivity.getDbHelper(activity).save(info);
 						}
 					}
 				}

@@ -87,7 +87,7 @@ public class ExpressActivity extends FinalActivity implements View.OnClickListen
 		// Single quotes are doubled because the values are spliced into an SQL string literal, so
 		// a number like AB'12 becomes 'AB''12'. String.valueOf turns a null into the text "null"
 		// instead of throwing.
-		List<ExpressResponseBean> result = db.findAllWhere(
+		List<ExpressResponseBean> result = db.query(
 				ExpressResponseBean.class, "mailNo='"
 						+ String.valueOf(expressResponse.getMailNo()).replace("'", "''")
 						+ "' and expSpellName='"
@@ -143,7 +143,7 @@ public class ExpressActivity extends FinalActivity implements View.OnClickListen
 			if (data != null && data.size() > 0) {
 				Log.i("express", "更新快递追踪记录......");
 				// 逐条更新快递跟踪记录
-				db.deleteWhere(ExpressNote.class, "expressId='" + expressId
+				db.delete(ExpressNote.class, "expressId='" + expressId
 						+ "'");
 				for (int i = 0; i < data.size(); i++) {
 					ExpressNote note = data.get(i);

@@ -86,7 +86,7 @@ public class ExpressDetailActivity extends FinalActivity implements View.OnClick
 		String expressId = (String) intent.getSerializableExtra("expressId");
 
 		expressResponse = db.findById(expressId, ExpressResponseBean.class);
-		notes = db.findAllWhere(ExpressNote.class, "expressId='" + expressId + "'");
+		notes = db.query(ExpressNote.class, "expressId='" + expressId + "'");
 
 		nameText.setText(expressResponse.getExpTextName());
 		numberText.setText(expressResponse.getMailNo());
@@ -175,7 +175,7 @@ public class ExpressDetailActivity extends FinalActivity implements View.OnClick
 				if (notes != null && notes.size() > 0) {
 					Log.i("express", "更新快递追踪记录......");
 					// 逐条更新快递跟踪记录
-					db.deleteWhere(ExpressNote.class, "expressId='" + expressId
+					db.delete(ExpressNote.class, "expressId='" + expressId
 							+ "'");
 					for (int i = 0; i < notes.size(); i++) {
 						ExpressNote note = notes.get(i);

@@ -32,7 +32,7 @@ import net.tsz.afinal.FinalActivity;
 import unnamed.ActivityStatsHelper;
 import unnamed.AppConfig;
 import unnamed.BreakLawDatabaseHelper;
-import unnamed.DbHelper;
+import unnamed.DbManager;
 import unnamed.HttpClientUtil;
 import unnamed.Province;
 import unnamed.ViewInject;
@@ -58,7 +58,7 @@ public class ViolationDetailActivity extends FinalActivity {
 	private BaseAdapter adapter;
 	private CarBean carBean;
 
-	private DbHelper db;
+	private DbManager db;
 	public static CarBean getCarBean(ViolationDetailActivity act){
 		return act.carBean;
 	}
@@ -258,7 +258,7 @@ public class ViolationDetailActivity extends FinalActivity {
 		act.saveCarBean();
 	}
 	
-	public static DbHelper getDb(ViolationDetailActivity act){
+	public static DbManager getDb(ViolationDetailActivity act){
 		return act.db;
 	}
 	/**
@@ -307,7 +307,7 @@ public class ViolationDetailActivity extends FinalActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_violation_detail);
 		// db must be set before saveCarBean and the queries below use it.
-		this.db = DbHelper.getInstance(this);
+		this.db = DbManager.getInstance(this);
 		this.carBean = (CarBean) getIntent().getSerializableExtra("carBean");
 		// Without the extra, nothing is saved, the title is left unset and breakLawInfos stays an
 		// empty list.
@@ -315,14 +315,14 @@ public class ViolationDetailActivity extends FinalActivity {
 			this.saveCarBean();
 			this.titleView.setText(Province.fromCode(this.carBean.getAttribution()).getName()+this.carBean.getPlateNumber());
 			try {
-				this.breakLawInfos = this.db.findAllByWhere(BreakLawInfo.class,
+				this.breakLawInfos = this.db.query(BreakLawInfo.class,
 						"plateNumber=" + sqlLiteral(this.carBean.getPlateNumber()) + " and checkArea="
 								+ sqlLiteral(this.carBean.getCheckArea()));
 			} catch (Exception e) {
 				// On any failure the table is rebuilt and the query retried once. A second failure
 				// propagates out of onCreate.
 				BreakLawDatabaseHelper.rebuildTable(this,this.db);
-				this.breakLawInfos = this.db.findAllByWhere(BreakLawInfo.class,
+				this.breakLawInfos = this.db.query(BreakLawInfo.class,
 						"plateNumber=" + sqlLiteral(this.carBean.getPlateNumber()) + " and checkArea="
 								+ sqlLiteral(this.carBean.getCheckArea()));
 			}
