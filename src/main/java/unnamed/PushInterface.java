@@ -29,9 +29,11 @@ public class PushInterface {
 	}
 
 	/**
-	 * Starts the push service.
+	 * Keeps the app's context and icon for the push classes and starts the push service.
 	 */
 	public static void init(Context context) {
+		AppGlobals.appContext = context.getApplicationContext();
+		AppGlobals.defaultIcon = context.getApplicationInfo().icon;
 		context.startService(new Intent(context, PushService.class));
 	}
 }

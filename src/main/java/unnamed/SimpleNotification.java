@@ -35,15 +35,15 @@ public class SimpleNotification extends BaseNotification
 	  String typeString = split[0];
 	  if (lookupStrings[0].equals(typeString))
 		{
-			profile = new SimpleNotification(AppGlobals.defaultContext);
+			profile = new SimpleNotification(AppGlobals.appContext);
 		}
 		else if (lookupStrings[1].equals(typeString))
 	  {
-	    profile = new WidgetEntry(AppGlobals.defaultContext);
+	    profile = new WidgetEntry(AppGlobals.appContext);
 	  }
 	  else // any other type falls back to SimpleNotification
 		{
-			profile = new SimpleNotification(AppGlobals.defaultContext);
+			profile = new SimpleNotification(AppGlobals.appContext);
 		}
 	  profile.load(split);
 	  return profile;

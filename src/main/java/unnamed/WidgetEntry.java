@@ -87,7 +87,7 @@ public class WidgetEntry extends SimpleNotification {
         super(context);
     }
 
-    public int imageResId = AppGlobals.defaultIconRes;
+    public int imageResId = AppGlobals.defaultIcon;
     public int layoutId;
     public int imageViewId;
     public int titleViewId;

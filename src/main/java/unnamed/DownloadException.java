@@ -1,0 +1,8 @@
+package unnamed;
+
+public class DownloadException extends Exception {
+
+	public DownloadException(String message) {
+		super(message);
+	}
+}

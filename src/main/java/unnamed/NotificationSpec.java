@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A saved notification profile. */
+public interface NotificationSpec {
+
+	String getText();
+}
