@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.torbebex.checkthat.activity.FundActivity;
 
-import java.util.List;
+import java.util.Map;
 
 public class FundCardTypeSelectedListener implements AdapterView.OnItemSelectedListener
 {
@@ -19,7 +19,7 @@ public class FundCardTypeSelectedListener implements AdapterView.OnItemSelectedL
 
     public void onItemSelected( AdapterView adapterview, View view, int position, long id )
     {
-        List codes = DefaultCodeMap.getDefaultCodes();
+        Map codes = DefaultCodeMap.getDefaultCodes();
         activity.pictureCode = (String) codes.get(position);
         activity.checkTypeIndex = position;
         activity.checkTypeSpinner.setVisibility(View.VISIBLE);

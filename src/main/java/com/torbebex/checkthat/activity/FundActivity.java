@@ -159,7 +159,7 @@ public class FundActivity extends FinalActivity {
 			// This builds the same result as onBackPressed: screenshot bytes in a BitmapBean under
 			// "bit", with result code 3. Keep the two in sync.
 			BitmapCapture bitmapCapture = new BitmapCapture();
-			Bitmap bitmap = bitmapCapture.capture(FundActivity.this);
+			Bitmap bitmap = bitmapCapture.captureScreen(FundActivity.this);
 			byte[] bt = BitmapCapture.compressToBytes(bitmap);
 			BitmapBean bb = new BitmapBean();
 			bb.setBitmap(bt);
@@ -197,7 +197,7 @@ public class FundActivity extends FinalActivity {
 	@Override
 	public void onBackPressed() {
 		BitmapCapture bitmapCapture = new BitmapCapture();
-		Bitmap bitmap = bitmapCapture.capture(FundActivity.this);
+		Bitmap bitmap = bitmapCapture.captureScreen(FundActivity.this);
 		byte[] bt = BitmapCapture.compressToBytes(bitmap);
 		BitmapBean bb = new BitmapBean();
 		bb.setBitmap(bt);
