@@ -32,7 +32,7 @@ public class SjzPersonDetailHandler extends Handler{
 				activity.records = cardBean.getProvidenCards();		//获取详细信息数组
 				//设置listView的显示
 				if (activity.records != null && activity.records.size()>0) {
-					activity.detailAdapter = new ProvidentCardAdapter(activity, activity.records);
+					activity.detailAdapter = new ProvidentSjzAdapter(activity, activity.records);
 					activity.listView.setAdapter(activity.detailAdapter);
 					activity.detailAdapter.notifyDataSetChanged();	
 				}else{

@@ -163,7 +163,7 @@ public class FundSjzActivity extends FinalActivity {
 			// This builds the same result as onBackPressed: screenshot bytes in a BitmapBean under
 			// "bit", with result code 3. Keep the two in sync.
 			BitmapCapture bitmapCapture = new BitmapCapture();
-			Bitmap bitmap = bitmapCapture.capture(FundSjzActivity.this);
+			Bitmap bitmap = bitmapCapture.captureScreen(FundSjzActivity.this);
 			byte[] bt = BitmapCapture.compressToBytes(bitmap);
 			BitmapBean bb = new BitmapBean();
 			bb.setBitmap(bt);
@@ -201,7 +201,7 @@ public class FundSjzActivity extends FinalActivity {
 	public void onBackPressed() {
 
 		BitmapCapture bitmapCapture = new BitmapCapture();
-		Bitmap bitmap = bitmapCapture.capture(FundSjzActivity.this);
+		Bitmap bitmap = bitmapCapture.captureScreen(FundSjzActivity.this);
 		byte[] bt = BitmapCapture.compressToBytes(bitmap);
 		BitmapBean bb = new BitmapBean();
 		bb.setBitmap(bt);
