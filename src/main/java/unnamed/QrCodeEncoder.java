@@ -2,6 +2,11 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 public class QrCodeEncoder {
 	
 	/**
@@ -10,7 +15,7 @@ public class QrCodeEncoder {
 	public static Bitmap encodeQrCode(String code) {
 		Bitmap bitmap = null;
 		  try {
-		   QrMatrixWriter writer = new QrMatrixWriter();
+		   QRCodeWriter writer = new QRCodeWriter();
 		    BitMatrix bitMatrix = writer.encode(code, BarcodeFormat.QR_CODE, 300, 300);
 		    int w=bitMatrix.getWidth();
 		    int h=bitMatrix.getHeight();

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.torbebex.checkthat.activity.MoreActivity;
+
+/**
+ * The update offer's confirm button: opens the download address.
+ */
+public class OpenUrlClickListener implements DialogInterface.OnClickListener {
+	final MoreActivity activity;
+	final String link;
+
+	public OpenUrlClickListener(MoreActivity activity, String link) {
+		this.activity = activity;
+		this.link = link;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+	}
+}
