@@ -19,7 +19,7 @@ public class LookupApi {
 	private static final int[] WEIGHTS = { 7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2 };
 
 	static void register() {
-		BackEnd.action("idCard.action", r -> idCard(r.tag("number")));
+		BackEnd.action("idCard.action", r -> idCard(r.tag("number").toUpperCase()));
 		BackEnd.action("zipCode.action", r -> zipCode(r.tag("type"), r.tag("content")));
 		BackEnd.action("phoneOwnership.action", r -> phone(r.tag("phoneNo")));
 	}
