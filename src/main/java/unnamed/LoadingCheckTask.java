@@ -27,7 +27,7 @@ public class LoadingCheckTask implements Runnable {
 		}
 		String response = CheckUpdateTask.requestNewestVersion();
 		Message msg = LoadingActivity.getHandler(activity).obtainMessage();
-		if ("http_state_timeout".equals(response) || "http_state_error".equals(response)) {
+		if ("".equals(response) || "http_state_timeout".equals(response) || "http_state_error".equals(response)) {
 			msg.what = 2;
 		} else {
 			msg.what = 1;
