@@ -19,7 +19,7 @@ public class ImageShowHandler extends Handler{
 			case 1:
 				Bitmap bp = (Bitmap) msg.obj;
 				activity.imageView.setImageBitmap(bp);
-				activity.imageView.setScale(4f);
+				activity.imageView.setMaxZoom(4f);
 				break;
 			case 2:
 				Toast.makeText(activity, (String)msg.obj, Toast.LENGTH_SHORT).show();

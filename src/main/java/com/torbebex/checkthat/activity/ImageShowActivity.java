@@ -62,7 +62,6 @@ public class ImageShowActivity extends FinalActivity {
 		} else {
 			Bitmap bm = loadBitmap(imageUrl , imageName) ; 
 			imageView.setImageBitmap(bm) ;
-			// The zoom limit is set only on this cached-file path.
 			imageView.setMaxZoom(4.0f);
 			// 关闭提示框
 			progressDialog.dismiss();

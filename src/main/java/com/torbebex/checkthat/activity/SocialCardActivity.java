@@ -161,7 +161,7 @@ public class SocialCardActivity extends FinalActivity {
 			}
 		else if (v == backButton) {
 	            BitmapCapture bitmapCapture = new BitmapCapture();
-	            Bitmap bm = bitmapCapture.capture(SocialCardActivity.this);
+	            Bitmap bm = bitmapCapture.captureScreen(SocialCardActivity.this);
 	            byte[] bs = BitmapCapture.compressToBytes(bm);
 	            BitmapBean bb = new BitmapBean();
 	            bb.setBitmap(bs);
@@ -178,7 +178,7 @@ public class SocialCardActivity extends FinalActivity {
     @Override
     public void onBackPressed() {
         BitmapCapture bitmapCapture = new BitmapCapture();
-        Bitmap bm = bitmapCapture.capture(SocialCardActivity.this);
+        Bitmap bm = bitmapCapture.captureScreen(SocialCardActivity.this);
         byte[] bs = BitmapCapture.compressToBytes(bm);
         BitmapBean bb = new BitmapBean();
         bb.setBitmap(bs);
