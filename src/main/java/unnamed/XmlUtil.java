@@ -15,7 +15,7 @@ public class XmlUtil {
 
 	/**
 	 * Deserializes against an allow list: nulls, primitives, arrays, String, collections, maps,
-	 * subtypes of beanClass and any type under beanClass's package.
+	 * subtypes of beanClass, any type under beanClass's package and the models its lists hold.
 	 */
 	@SuppressWarnings("unchecked")
 	public static <T> T fromXml(Class<T> beanClass, String xmlStr) {
@@ -30,6 +30,7 @@ public class XmlUtil {
 		xstream.allowTypeHierarchy(Map.class);
 		xstream.allowTypeHierarchy(beanClass);
 		xstream.allowTypesByWildcard(new String[] { packageWildcard(beanClass) });
+		xstream.allowTypesByWildcard(new String[] { "com.torbebex.checkthat.model.**" });
 		xstream.processAnnotations(beanClass);
 		return (T) xstream.fromXML(xmlStr);
 	}
