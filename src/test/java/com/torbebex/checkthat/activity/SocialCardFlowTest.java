@@ -132,6 +132,8 @@ public class SocialCardFlowTest {
 	public void pensionBillAsTextFor2010AndAsPictureLaterThatOpensFullScreen() {
 		SocialCardMainInsuranceActivity a = open(SocialCardMainInsuranceActivity.class);
 		TestSupport.waitFor(() -> !a.progressDialog.isShowing());
+		// the first search runs before a year is chosen: no bill for it
+		assertEquals("无数据!", ShadowToast.getTextOfLatestToast());
 		select(a.yearSpinner, 2);
 		a.findViewById(R.id.social_insurance_btn_search).performClick();
 		TestSupport.waitFor(() -> a.moreListView.getAdapter() != null);
