@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called by MyListView when a pull-to-refresh is released.
+ */
+public interface Loadable {
+	void load();
+}
