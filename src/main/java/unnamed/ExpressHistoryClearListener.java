@@ -18,6 +18,6 @@ public class ExpressHistoryClearListener implements android.content.DialogInterf
     public void onClick( DialogInterface dialoginterface, int i )
     {
         (ExpressHistoryListActivity.getDb( activity)).delete( ExpressResponseBean.class, "");
-        ExpressHistoryListActivity.refreshHistoryFor( activity );
+        ExpressHistoryListActivity.reloadHistory( activity );
     }
 }
