@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -64,7 +65,7 @@ public class ExpressFlowTest {
 		((EditText) a.findViewById(R.id.express_remark_edit)).setText(remark);
 		a.findViewById(R.id.express_query_btn).performClick();
 		Intent[] next = new Intent[1];
-		TestSupport.waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+		TestSupport.waitFor(() -> next[0] != null || (next[0] = shadowOf(a).getNextStartedActivity()) != null);
 		assertEquals(ExpressDetailActivity.class.getName(), next[0].getComponent().getClassName());
 		return next[0];
 	}
@@ -110,6 +111,7 @@ public class ExpressFlowTest {
 
 		h.findViewById(R.id.btn_empty).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.GONE, list.getVisibility());
 		assertEquals(View.VISIBLE, h.findViewById(R.id.express_nohistory_layout).getVisibility());
 		assertTrue(DbManager.getInstance(h).findAll(ExpressResponseBean.class).isEmpty());
@@ -201,12 +203,12 @@ public class ExpressFlowTest {
 		marks.toneType = ToneOptions.TONE_MARK;
 		marks.vCharType = ToneOptions.U_UMLAUT;
 		assertArrayEquals(new String[] { "zhōng", "zhòng" }, PinyinFacade.getPinyinsWithOptions(zhong, marks));
-		assertArrayEquals(new String[] { "lǜ" }, PinyinFacade.getPinyinsWithOptions('绿', marks));
+		assertArrayEquals(new String[] { "lǜ", "lù" }, PinyinFacade.getPinyinsWithOptions('绿', marks));
 		ToneOptions plain = new ToneOptions();
 		plain.toneType = ToneOptions.NO_TONE;
 		plain.vCharType = ToneOptions.V;
 		plain.upperCase = true;
-		assertArrayEquals(new String[] { "LV" }, PinyinFacade.getPinyinsWithOptions('绿', plain));
+		assertArrayEquals(new String[] { "LV", "LU" }, PinyinFacade.getPinyinsWithOptions('绿', plain));
 		assertNull(PinyinFacade.getPinyinsWithTone('A'));
 		marks.vCharType = ToneOptions.U_COLON;
 		try {
