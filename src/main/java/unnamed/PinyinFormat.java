@@ -5,15 +5,15 @@ package unnamed;
  * pinyin with a tone number (the dictionary's own form), XML is Gwoyeu Romatzyh.
  */
 public enum PinyinFormat {
-	TONE_NUMBER("Hanyu"), DEFAULT("Tongyong"), WITH_TONE("Wade"), PLAIN("MPSII"), WITHOUT_TONE("Yale"), XML("Gwoyeu");
+    TONE_NUMBER("Hanyu"), DEFAULT("Tongyong"), WITH_TONE("Wade"), PLAIN("MPSII"), WITHOUT_TONE("Yale"), XML("Gwoyeu");
 
-	private String xmlName;
+    private String xmlName;
 
-	PinyinFormat(String xmlName) {
-		this.xmlName = xmlName;
-	}
+    PinyinFormat(String xmlName) {
+        this.xmlName = xmlName;
+    }
 
-	public String getXmlName() {
-		return xmlName;
-	}
+    public String getXmlName() {
+        return xmlName;
+    }
 }

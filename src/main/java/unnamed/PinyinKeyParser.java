@@ -5,11 +5,11 @@ package unnamed;
  */
 class PinyinKeyParser {
 
-	static String getPinyinBase(String key) {
-		return key.substring(0, key.length() - 1);
-	}
+    static String getPinyinBase(String key) {
+        return key.substring(0, key.length() - 1);
+    }
 
-	static String getToneNumber(String key) {
-		return key.substring(key.length() - 1);
-	}
+    static String getToneNumber(String key) {
+        return key.substring(key.length() - 1);
+    }
 }

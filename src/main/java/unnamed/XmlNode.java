@@ -8,20 +8,20 @@ import com.hp.hpl.sparta.ParseException;
  */
 class XmlNode {
 
-	private final Element element;
+    private final Element element;
 
-	XmlNode(Element element) {
-		this.element = element;
-	}
+    XmlNode(Element element) {
+        this.element = element;
+    }
 
-	/**
-	 * The first string the XPath, relative to this element, selects, or null.
-	 */
-	String selectText(String xpath) throws XPathException {
-		try {
-			return element.xpathSelectString(xpath);
-		} catch (ParseException e) {
-			throw new XPathException(e);
-		}
-	}
+    /**
+     * The first string the XPath, relative to this element, selects, or null.
+     */
+    String selectText(String xpath) throws XPathException {
+        try {
+            return element.xpathSelectString(xpath);
+        } catch (ParseException e) {
+            throw new XPathException(e);
+        }
+    }
 }
