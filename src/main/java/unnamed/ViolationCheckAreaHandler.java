@@ -25,8 +25,8 @@ public class ViolationCheckAreaHandler extends Handler {
 		switch (msg.what) {
 		case 100:
 			// 删除第pressPosition个条目
-			ViolationCheckAreaListActivity.getCheckAreaAdapter(activity).removeItem(ViolationCheckAreaListActivity.getPressPosition(activity));
-			if (ViolationCheckAreaListActivity.getCheckAreaAdapter(activity).getItems().size() == 0) {
+			ViolationCheckAreaListActivity.getCheckAreaAdapter(activity).deleteArea(ViolationCheckAreaListActivity.getPressPosition(activity));
+			if (ViolationCheckAreaListActivity.getCheckAreaAdapter(activity).getAreas().size() == 0) {
 				activity.emptyInfoLayout.setVisibility(View.VISIBLE);
 				activity.violationListView.setVisibility(View.GONE);
 			}

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.torbebex.checkthat.activity.ViolationActivity;
 
-public class ViolationDeleteListener implements CarDeleteListener {
+public class ViolationDeleteListener implements DeleteListener {
 	final ViolationActivity activity;
 
 	public ViolationDeleteListener(ViolationActivity activity) {

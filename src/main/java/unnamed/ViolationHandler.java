@@ -24,8 +24,8 @@ public class ViolationHandler extends Handler {
 		switch (msg.what) {
 		case 100:
 			// 删除第pressPosition个条目
-			ViolationActivity.getAdapter(activity).removeItem(ViolationActivity.getPressPosition(activity));
-			if (ViolationActivity.getAdapter(activity).getItems().size() == 0) {
+			ViolationActivity.getAdapter(activity).deleteCar(ViolationActivity.getPressPosition(activity));
+			if (ViolationActivity.getAdapter(activity).getCars().size() == 0) {
 				activity.emptyInfoLayout.setVisibility(View.VISIBLE);
 				activity.violationListView.setVisibility(View.GONE);
 			}

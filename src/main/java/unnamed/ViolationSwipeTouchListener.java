@@ -65,7 +65,7 @@ public class ViolationSwipeTouchListener implements View.OnTouchListener {
 						ViolationActivity.getImageButton(activity).setVisibility(View.GONE);
 
 						// 把这个还原
-						ViolationActivity.getAdapter(activity).setDeletePosition(20000);
+						ViolationActivity.getAdapter(activity).setSelectedPosition(20000);
 						// 回一下消息，通知数据改变了
 						ViolationActivity.getAdapter(activity).notifyDataSetChanged();
 						ViolationActivity.getImageButton(activity).setClickable(false);
@@ -77,7 +77,7 @@ public class ViolationSwipeTouchListener implements View.OnTouchListener {
 						ViolationActivity.getImageButton(activity).setVisibility(View.VISIBLE);
 						activity.imageView.setVisibility(View.GONE);
 
-						ViolationActivity.getAdapter(activity).setDeletePosition(
+						ViolationActivity.getAdapter(activity).setSelectedPosition(
 								ViolationActivity.getLastPosition(activity));
 						// 回一下消息，通知数据改变了
 						ViolationActivity.getAdapter(activity).notifyDataSetChanged();

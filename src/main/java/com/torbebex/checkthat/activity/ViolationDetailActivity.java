@@ -244,9 +244,9 @@ public class ViolationDetailActivity extends FinalActivity {
 			listView = (MyListView) findViewById(R.id.listView);
 			listView.setDividerHeight(0);
 			this.adapter = new ViolationDetailListAdapter(this);
-			listView.attachAdapter(this.adapter);
+			listView.setAdapterAndUpdateTime(this.adapter);
 
-			listView.setOnLoadListener(new ViolationDetailLoader(this));
+			listView.setOnRefreshListener(new ViolationDetailLoader(this));
 
 		} catch (Exception e) {
 			e.printStackTrace();

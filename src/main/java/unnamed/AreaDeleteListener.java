@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Set on CheckAreaAdapter; the adapter calls nothing on it.
+ */
+public interface AreaDeleteListener {
+}
