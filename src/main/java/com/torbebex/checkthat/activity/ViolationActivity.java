@@ -65,7 +65,7 @@ public class ViolationActivity extends FinalActivity {
     	if (v == backButton) {
 			BitmapBean bitmap = new BitmapBean();
 			BitmapCapture bitmapCapture = new BitmapCapture();
-			Bitmap b = bitmapCapture.capture(this);
+			Bitmap b = bitmapCapture.captureScreen(this);
 			// The bitmap is carried as bytes inside a Serializable bean so it can travel in the
 			// result Intent.
 			byte[] bbs = BitmapCapture.compressToBytes(b);
@@ -86,7 +86,7 @@ public class ViolationActivity extends FinalActivity {
     public void onBackPressed() {
 		BitmapBean bitmap = new BitmapBean();
 		BitmapCapture bitmapCapture = new BitmapCapture();
-		Bitmap b = bitmapCapture.capture(this);
+		Bitmap b = bitmapCapture.captureScreen(this);
 		byte[] bbs = BitmapCapture.compressToBytes(b);
 		bitmap.setBitmap(bbs);
 		Intent intent = new Intent();

@@ -73,7 +73,7 @@ public class ViolationCheckAreaListActivity extends FinalActivity {
 		return acty.pressPosition;
 	}
 
-	public static List getCheckAreaList(ViolationCheckAreaListActivity acty) {
+	public static List<ViolationCheckArea> getCheckAreaList(ViolationCheckAreaListActivity acty) {
 		return acty.checkAreaList;
 	}
 
