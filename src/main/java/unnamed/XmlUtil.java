@@ -15,7 +15,7 @@ public class XmlUtil {
 
 	/**
 	 * Deserializes against an allow list: nulls, primitives, arrays, String, collections, maps,
-	 * subtypes of beanClass and any type under beanClass's package.
+	 * subtypes of beanClass and any type under the package above beanClass's (beans and models).
 	 */
 	@SuppressWarnings("unchecked")
 	public static <T> T fromXml(Class<T> beanClass, String xmlStr) {
@@ -35,12 +35,12 @@ public class XmlUtil {
 	}
 	
 	/**
-	 * For example, "a.b.Bean" gives "a.b.**", which matches the package and its subpackages; a
+	 * For example, "a.b.Bean" gives "a.**", which matches the package above and its subpackages; a
 	 * class in the default package gives "*".
 	 */
 	private static String packageWildcard(Class<?> beanClass) {
 		String name = beanClass.getName();
-		int idx = name.lastIndexOf('.');
+		int idx = name.lastIndexOf('.', name.lastIndexOf('.') - 1);
 		return idx < 0 ? "*" : name.substring(0, idx) + ".**";
 	}
 	
