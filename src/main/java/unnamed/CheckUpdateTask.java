@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Handler;
 import android.os.Message;
 
 import com.torbebex.checkthat.activity.MoreActivity;
@@ -19,7 +20,7 @@ public class CheckUpdateTask implements Runnable {
 	 * The update check the start sends too: the reply is CheckUpdateBean XML, or an http_state_
 	 * string.
 	 */
-	public static String requestNewestVersion() {
+	private static String requestNewestVersion() {
 		String xml = "<pckj><version>" + AppConfig.appVersion + "</version><clientType>"
 				+ AppConfig.platformId + "</clientType></pckj>";
 		return HttpClientUtil.postEncryptedText("http://server.example:8888/CheckThat/checkUpdate.action", xml);
@@ -27,8 +28,15 @@ public class CheckUpdateTask implements Runnable {
 
 	@Override
 	public void run() {
+		sendNewestVersion(MoreActivity.getHandler(activity));
+	}
+
+	/**
+	 * Hands the update check's reply to the handler as message 1, or message 2 when it failed.
+	 */
+	public static void sendNewestVersion(Handler handler) {
 		String response = requestNewestVersion();
-		Message msg = MoreActivity.getHandler(activity).obtainMessage();
+		Message msg = handler.obtainMessage();
 		if ("".equals(response) || "http_state_timeout".equals(response) || "http_state_error".equals(response)) {
 			msg.what = 2;
 		} else {

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Intent;
-import android.os.Message;
 
 import com.torbebex.checkthat.activity.BootPageActivity;
 import com.torbebex.checkthat.activity.LoadingActivity;
@@ -25,14 +24,6 @@ public class LoadingCheckTask implements Runnable {
 			activity.finish();
 			return;
 		}
-		String response = CheckUpdateTask.requestNewestVersion();
-		Message msg = LoadingActivity.getHandler(activity).obtainMessage();
-		if ("".equals(response) || "http_state_timeout".equals(response) || "http_state_error".equals(response)) {
-			msg.what = 2;
-		} else {
-			msg.what = 1;
-			msg.obj = response;
-		}
-		msg.sendToTarget();
+		CheckUpdateTask.sendNewestVersion(LoadingActivity.getHandler(activity));
 	}
 }

@@ -1,19 +1,18 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.torbebex.checkthat.activity.MoreActivity;
-
 /**
- * The update offer's confirm button: opens the download address.
+ * An update offer's confirm button: opens the download address.
  */
 public class OpenUrlClickListener implements DialogInterface.OnClickListener {
-	final MoreActivity activity;
+	final Activity activity;
 	final String link;
 
-	public OpenUrlClickListener(MoreActivity activity, String link) {
+	public OpenUrlClickListener(Activity activity, String link) {
 		this.activity = activity;
 		this.link = link;
 	}

@@ -32,9 +32,9 @@ import com.torbebex.checkthat.activity.ZXingScannerActivity;
 import com.torbebex.checkthat.bean.ExpressResponseBean;
 import com.torbebex.checkthat.model.ExpressNote;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -48,15 +48,8 @@ import backend.BackEnd;
 @Config(application = Application.class)
 public class ExpressFlowTest {
 
-	@BeforeClass
-	public static void up() {
-		TestSupport.startBackEnd();
-	}
-
-	@AfterClass
-	public static void down() {
-		TestSupport.stopBackEnd();
-	}
+	@ClassRule
+	public static final ExternalResource backEnd = TestSupport.backEnd();
 
 	/** Picks a courier, types number and remark, taps query and returns the detail screen's intent. */
 	private static Intent query(ExpressActivity a, int pick, String nu, String remark) {

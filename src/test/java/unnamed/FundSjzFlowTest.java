@@ -19,9 +19,9 @@ import com.torbebex.checkthat.activity.FundSjzMainActivity;
 import com.torbebex.checkthat.activity.FundSjzPersonAccountActivity;
 import com.torbebex.checkthat.activity.FundSjzPersonDetailActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,15 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 public class FundSjzFlowTest {
 	private static final String CARD = "130102198001010012";
 
-	@BeforeClass
-	public static void up() {
-		TestSupport.startBackEnd();
-	}
-
-	@AfterClass
-	public static void down() {
-		TestSupport.stopBackEnd();
-	}
+	@ClassRule
+	public static final ExternalResource backEnd = TestSupport.backEnd();
 
 	private static FundSjzActivity loginScreen() {
 		FundSjzActivity a = Robolectric.buildActivity(FundSjzActivity.class).setup().get();

@@ -6,9 +6,9 @@ import static org.junit.Assert.assertNotNull;
 
 import android.graphics.Bitmap;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -19,15 +19,8 @@ import backend.Session;
 public class HttpClientUtilTest {
 	private static final String URL = "http://server.example:8888/CheckThat/";
 
-	@BeforeClass
-	public static void up() {
-		TestSupport.startBackEnd();
-	}
-
-	@AfterClass
-	public static void down() {
-		TestSupport.stopBackEnd();
-	}
+	@ClassRule
+	public static final ExternalResource backEnd = TestSupport.backEnd();
 
 	@Test
 	public void postEncryptedTextRoundTripsAndKeepsSession() {

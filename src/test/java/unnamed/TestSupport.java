@@ -7,10 +7,27 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
+
 import backend.BackEnd;
 
 /** Shared test helpers: the back-end stand-in and waiting for the app's threads. */
 public class TestSupport {
+
+	/** A class rule that runs the back-end stand-in around a test class. */
+	public static ExternalResource backEnd() {
+		return new ExternalResource() {
+			@Override
+			protected void before() {
+				startBackEnd();
+			}
+
+			@Override
+			protected void after() {
+				stopBackEnd();
+			}
+		};
+	}
 
 	public static void startBackEnd() {
 		BackEnd.start();

@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import com.torbebex.checkthat.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,15 +32,8 @@ public class FundFlowTest {
 	private static final String NO = "110101198001010011";
 	private static final String PWD = "123456";
 
-	@BeforeClass
-	public static void up() {
-		TestSupport.startBackEnd();
-	}
-
-	@AfterClass
-	public static void down() {
-		TestSupport.stopBackEnd();
-	}
+	@ClassRule
+	public static final ExternalResource backEnd = TestSupport.backEnd();
 
 	private static <T extends Activity> T open(Class<T> c, Intent it) {
 		return Robolectric.buildActivity(c, it).setup().get();

@@ -18,9 +18,9 @@ import android.widget.TextView;
 
 import com.torbebex.checkthat.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,15 +31,8 @@ import unnamed.TestSupport;
 @RunWith(RobolectricTestRunner.class)
 public class LookupFlowTest {
 
-	@BeforeClass
-	public static void up() {
-		TestSupport.startBackEnd();
-	}
-
-	@AfterClass
-	public static void down() {
-		TestSupport.stopBackEnd();
-	}
+	@ClassRule
+	public static final ExternalResource backEnd = TestSupport.backEnd();
 
 	private static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();

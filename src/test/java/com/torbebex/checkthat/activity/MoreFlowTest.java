@@ -27,9 +27,9 @@ import com.torbebex.checkthat.bean.ExpressResponseBean;
 
 import java.io.File;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -46,15 +46,8 @@ import unnamed.TestSupport;
 public class MoreFlowTest {
 	private static final String DOWNLOAD = "http://download.example/apk/CheckThat_Dowload.php";
 
-	@BeforeClass
-	public static void up() {
-		TestSupport.startBackEnd();
-	}
-
-	@AfterClass
-	public static void down() {
-		TestSupport.stopBackEnd();
-	}
+	@ClassRule
+	public static final ExternalResource backEnd = TestSupport.backEnd();
 
 	private static String message() {
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();

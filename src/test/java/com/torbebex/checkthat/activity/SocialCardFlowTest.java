@@ -17,9 +17,9 @@ import android.widget.TextView;
 
 import com.torbebex.checkthat.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,15 +32,8 @@ import unnamed.TestSupport;
 public class SocialCardFlowTest {
 	static final String ID = "110105198203150027";
 
-	@BeforeClass
-	public static void up() {
-		TestSupport.startBackEnd();
-	}
-
-	@AfterClass
-	public static void down() {
-		TestSupport.stopBackEnd();
-	}
+	@ClassRule
+	public static final ExternalResource backEnd = TestSupport.backEnd();
 
 	/** Opens the login screen and waits for its captcha. */
 	static SocialCardActivity loginScreen() {

@@ -21,9 +21,9 @@ import com.torbebex.checkthat.R;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,15 +37,8 @@ import unnamed.TestSupport;
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
 
-	@BeforeClass
-	public static void up() {
-		TestSupport.startBackEnd();
-	}
-
-	@AfterClass
-	public static void down() {
-		TestSupport.stopBackEnd();
-	}
+	@ClassRule
+	public static final ExternalResource backEnd = TestSupport.backEnd();
 
 	/** Starts the loading screen, as a returning user or not, and waits until it moves on. */
 	private static Intent start(boolean returning, String version) {

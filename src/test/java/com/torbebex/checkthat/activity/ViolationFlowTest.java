@@ -25,10 +25,10 @@ import com.torbebex.checkthat.bean.CarBean;
 import com.torbebex.checkthat.model.BreakLawInfo;
 import com.torbebex.checkthat.model.ViolationCheckArea;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -45,15 +45,8 @@ import unnamed.TestSupport;
 public class ViolationFlowTest {
 	private DbManager db;
 
-	@BeforeClass
-	public static void up() {
-		TestSupport.startBackEnd();
-	}
-
-	@AfterClass
-	public static void down() {
-		TestSupport.stopBackEnd();
-	}
+	@ClassRule
+	public static final ExternalResource backEnd = TestSupport.backEnd();
 
 	@Before
 	public void fresh() {
