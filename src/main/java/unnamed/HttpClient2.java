@@ -5,9 +5,9 @@ import java.nio.charset.StandardCharsets;
 /** Byte forms of the push SDK's requests. */
 public final class HttpClient2 {
 
-	/** The request text as UTF-8 bytes (null for no text). */
+	/** The request text as UTF-8 bytes. */
 	public static byte[] encodeRequest(String request) {
-		return request == null ? null : request.getBytes(StandardCharsets.UTF_8);
+		return request.getBytes(StandardCharsets.UTF_8);
 	}
 
 	/** The value's low length bytes, most significant first. */

@@ -15,7 +15,7 @@ public final class StorageUtils {
 		return context.getFilesDir().getPath();
 	}
 
-	/** The app's folder on external storage for the named file, "" when none is mounted. */
+	/** The app's folder on external storage, "" when none is mounted. */
 	public static String getExternalDir(Context context, String name) {
 		File dir = context.getExternalFilesDir(null);
 		return dir == null ? "" : dir.getPath();

@@ -1,25 +1,16 @@
 /*
  * Stand-in for the push SDK's native protocol (PushProtocol, a JNI library whose server cannot be had):
- * one session on this machine that hands over the messages a caller queued.
+ * one session on this machine; no push server sends it messages.
  */
 package cn.jpush.android.service;
 
 import java.net.InetAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 public class PushProtocol {
 
-	private static final LinkedBlockingQueue<byte[]> queue = new LinkedBlockingQueue<byte[]>();
 	private static long lastHandle;
 	private static long session;
 	private static String error = "";
-
-	/** Queues a message (title and content) for the session to hand over. */
-	public static void queueMessage(String title, String content) {
-		queue.add((title + "\n" + content).getBytes(StandardCharsets.UTF_8));
-	}
 
 	public static synchronized long InitConn() {
 		session = ++lastHandle;
@@ -47,17 +38,12 @@ public class PushProtocol {
 		return 0;
 	}
 
-	/** Waits up to timeout seconds for a queued message: its length, -994 on timeout, -1 once the session is closed. */
+	/** Waits out the timeout (seconds) while the session is open: -994 on timeout, -1 once it is closed. */
 	public static int RecvPush(long handle, byte[] buffer, int timeout) {
 		long end = System.currentTimeMillis() + timeout * 1000L;
 		try {
 			while (handle == session && System.currentTimeMillis() < end) {
-				byte[] message = queue.poll(100, TimeUnit.MILLISECONDS);
-				if (message != null) {
-					int length = Math.min(message.length, buffer.length);
-					System.arraycopy(message, 0, buffer, 0, length);
-					return length;
-				}
+				Thread.sleep(100);
 			}
 		} catch (InterruptedException e) {
 			return -1;
