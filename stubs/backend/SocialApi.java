@@ -105,17 +105,10 @@ public class SocialApi {
 			b.setUserImagePath(URL + "userPhoto.action");
 			return reply(b, AppConfig.statusNormal, "");
 		});
-		// the photo: a head and shoulders, 60x80
+		// the photo: the logged-in person's ID number drawn
 		BackEnd.image("userPhoto.action", r -> {
-			if (r.session.attrs.get("social") == null) {
-				return null;
-			}
-			int[] rgb = new int[60 * 80];
-			for (int i = 0; i < rgb.length; i++) {
-				int x = i % 60 - 30, y = i / 60;
-				rgb[i] = x * x + (y - 28) * (y - 28) < 256 || (y > 52 && Math.abs(x) < y - 30) ? 0x4A5A6A : 0xCFE3F0;
-			}
-			return BackEnd.png(60, 80, rgb);
+			String[] p = (String[]) r.session.attrs.get("social");
+			return p == null ? null : BackEnd.digitsPng(p[1]);
 		});
 	}
 

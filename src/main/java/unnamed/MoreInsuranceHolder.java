@@ -16,7 +16,5 @@ class MoreInsuranceHolder
     public TextView maternityCompanyPayView;
     
 	MoreInsuranceHolder(MoreInsuranceAdapter moreInsuranceAdapter){
-		owner = moreInsuranceAdapter;
 	}
-	final  MoreInsuranceAdapter owner;
 }

@@ -20,7 +20,5 @@ class OldAgeBillHolder
     public TextView personTypeView;
     
 	OldAgeBillHolder(OldAgeBillAdapter oldAgeBillAdapter){
-		owner = oldAgeBillAdapter;
 	}
-	final  OldAgeBillAdapter owner;
 }

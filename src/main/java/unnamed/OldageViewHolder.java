@@ -6,7 +6,6 @@ import android.widget.TextView;
  * Holds the twelve TextViews found by id in OldageAdapter.getView.
  */
 class OldageViewHolder {
-	final OldageAdapter adapter;
 	public TextView month;
 	public TextView payCompany;
 	public TextView payDistrict;
@@ -21,6 +20,5 @@ class OldageViewHolder {
 	public TextView accountType;
 
 	OldageViewHolder(OldageAdapter adapter) {
-		this.adapter = adapter;
 	}
 }

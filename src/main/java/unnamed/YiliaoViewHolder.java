@@ -6,7 +6,6 @@ import android.widget.TextView;
  * Holds the ten TextViews found by id in YiliaoAdapter.getView.
  */
 class YiliaoViewHolder {
-	final YiliaoAdapter adapter;
 	public TextView month;
 	public TextView payType;
 	public TextView payBase;
@@ -19,6 +18,5 @@ class YiliaoViewHolder {
 	public TextView payDistrict;
 
 	YiliaoViewHolder(YiliaoAdapter adapter) {
-		this.adapter = adapter;
 	}
 }

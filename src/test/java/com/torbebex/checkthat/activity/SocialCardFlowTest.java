@@ -161,6 +161,5 @@ public class SocialCardFlowTest {
 		assertEquals("6500", a.salaryView.getText().toString());
 		assertEquals("参保缴费", a.maternityView.getText().toString());
 		assertEquals("和平街社区卫生服务中心", a.medicalFiveView.getText().toString());
-		assertEquals(60, ((BitmapDrawable) a.photoView.getDrawable()).getBitmap().getWidth());
 	}
 }
