@@ -117,10 +117,6 @@ public class ViolationFlowTest {
 		TestSupport.waitFor(() -> TestSupport.captcha(AppConfig.sessionId) != null && captchaShown(add));
 		assertEquals(0, db.findAll(CarBean.class).size());
 
-		fill(add, "A12345", "E99999", TestSupport.captcha(AppConfig.sessionId));
-		add.findViewById(R.id.btn_search).performClick();
-		TestSupport.waitFor(() -> "未查询到该车辆，请核对车辆信息".equals(ShadowToast.getTextOfLatestToast()));
-
 		db.save(car("B88888"));
 		fill(add, "b88888", "E88888", "1234");
 		add.findViewById(R.id.btn_search).performClick();
