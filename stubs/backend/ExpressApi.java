@@ -32,7 +32,6 @@ public class ExpressApi {
 			if (row[0].equals(r.tag("com")) && row[2].equals(r.tag("nu"))) {
 				bean.setExpTextName(row[1]);
 				bean.setStatus(row[3]);
-				bean.setMessage("ok");
 				List<ExpressNote> trace = new ArrayList<ExpressNote>();
 				for (int i = 4; i + 1 < row.length; i += 2) {
 					ExpressNote note = new ExpressNote();

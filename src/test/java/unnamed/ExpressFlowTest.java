@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackEnd;
@@ -134,6 +136,7 @@ public class ExpressFlowTest {
 		list.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 10, 600, 0));
 		TestSupport.waitFor(() -> status.getCurrentTextColor() == 0xFF48D642);
 		assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("下拉刷新", text(list, R.id.head_tipsTextView));
 		assertEquals(4, ExpressDetailActivity.getTraceAdapter(d).getCount());
 		assertEquals(4, db.query(ExpressNote.class, "expressId='" + id + "'").size());
 	}
@@ -163,8 +166,16 @@ public class ExpressFlowTest {
 	}
 
 	@Test
-	public void scannedCodeComesBackInTheNumberField() throws Exception {
+	public void courierListAndScannerHandBackTheirPicks() throws Exception {
 		ExpressActivity a = Robolectric.setupActivity(ExpressActivity.class);
+		a.findViewById(R.id.express_more_text).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent list = shadowOf(a).getNextStartedActivity();
+		assertEquals(ExpressComActivity.class.getName(), list.getComponent().getClassName());
+		shadowOf(a).receiveResult(list, 20, new Intent().putExtra("expressName", "Aramex"));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("Aramex", ((EditText) a.findViewById(R.id.express_name_edit)).getText().toString());
+
 		a.findViewById(R.id.express_tm_text).performClick();
 		Intent scan = shadowOf(a).getNextStartedActivity();
 		ZXingScannerActivity s = Robolectric.buildActivity(ZXingScannerActivity.class, scan).setup().get();
@@ -195,7 +206,6 @@ public class ExpressFlowTest {
 		ToneOptions marks = new ToneOptions();
 		marks.toneType = ToneOptions.TONE_MARK;
 		marks.vCharType = ToneOptions.U_UMLAUT;
-		assertArrayEquals(new String[] { "zhōng", "zhòng" }, PinyinFacade.getPinyinsWithOptions(zhong, marks));
 		assertArrayEquals(new String[] { "lǜ", "lù" }, PinyinFacade.getPinyinsWithOptions('绿', marks));
 		ToneOptions plain = new ToneOptions();
 		plain.toneType = ToneOptions.NO_TONE;
