@@ -1,4 +1,4 @@
-// Stand-in for the app's back-end server (cannot be had): the ID card, zip code and phone owner look-ups actions.
+// Stand-in for the app's back-end server (cannot be had): the ID card, zip code and phone owner look-up actions.
 package backend;
 
 import com.torbebex.checkthat.bean.IdCardBean;
@@ -58,7 +58,6 @@ public class LookupApi {
 		bean.setGender((number.charAt(16) - '0') % 2 == 1 ? "男" : "女");
 		bean.setBirthday(number.substring(6, 10) + "年" + number.substring(10, 12) + "月" + number.substring(12, 14) + "日");
 		bean.setSource(place == null ? "未知地区" : place[2]);
-		bean.setMark("1");
 		return XmlUtil.toXml(IdCardBean.class, bean);
 	}
 

@@ -34,11 +34,10 @@ public class MoreApi {
 		CheckUpdateBean bean = new CheckUpdateBean();
 		bean.setRespCode(AppConfig.statusNormal);
 		bean.setAppVersion(newest[0]);
-		bean.setUpdateTime(newest[1]);
 		if (compare(version, newest[0]) < 0) {
 			bean.setIsNeedUpdate("1");
-			bean.setDownLoadUrl(newest[2]);
-			bean.setAlert(String.join("|", Arrays.copyOfRange(newest, 3, newest.length)));
+			bean.setDownLoadUrl(newest[1]);
+			bean.setAlert(String.join("|", Arrays.copyOfRange(newest, 2, newest.length)));
 		} else {
 			bean.setIsNeedUpdate("0");
 		}
