@@ -71,7 +71,7 @@ public class FocusBootAdapter extends BaseAdapter implements View.OnClickListene
 		}
 		@Override
 		public void onClick(View v) {
-			if(v==goButton){
+			if(v.getId()==R.id.btn_gobutton){
 				//设为不是新用户状态，直接跳转到主界面
 				SharedPreferences.Editor editor = preferences.edit();
 					editor.putString("ISNEWUSER", "1");

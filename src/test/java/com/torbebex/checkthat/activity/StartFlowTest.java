@@ -64,8 +64,19 @@ public class StartFlowTest {
 		BootPageActivity boot = Robolectric.buildActivity(BootPageActivity.class, slides).setup().get();
 		Gallery gallery = boot.findViewById(R.id.gallery);
 		assertEquals(5, gallery.getCount());
-		assertEquals(View.INVISIBLE, gallery.getAdapter().getView(3, null, gallery).findViewById(R.id.btn_gobutton).getVisibility());
-		gallery.getAdapter().getView(4, null, gallery).findViewById(R.id.btn_gobutton).performClick();
+		gallery.setSelection(4);
+		gallery.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		gallery.layout(0, 0, 480, 800);
+		View go = null;
+		for (int i = 0; i < gallery.getChildCount(); i++) {
+			View button = gallery.getChildAt(i).findViewById(R.id.btn_gobutton);
+			if (button.getVisibility() == View.VISIBLE) {
+				assertEquals(null, go);
+				go = button;
+			}
+		}
+		go.performClick();
 		assertOpens(MainPageActivity.class, shadowOf(boot).getNextStartedActivity());
 		assertEquals("1", boot.getSharedPreferences(AppConfig.userInfoKey, Context.MODE_PRIVATE).getString("ISNEWUSER", ""));
 	}
