@@ -224,10 +224,24 @@ public class ViolationFlowTest {
 		return activity;
 	}
 
-	/** Waits for the add screen's captcha picture and gives its code. */
+	/**
+	 * Waits until the add screen's captcha loads have settled and gives the code. Two loads at once
+	 * (the screen's own and its spinner's) share one bitmap field, so one may end on 重新获取: it is
+	 * tapped, as a user would.
+	 */
 	private static String captchaOf(ViolationAddActivity add) {
-		TestSupport.waitFor(() -> captchaShown(add));
-		return TestSupport.captcha(AppConfig.sessionId);
+		for (int i = 0; i < 5; i++) {
+			TestSupport.waitFor(() -> add.verifyCodeButton.getVisibility() == View.VISIBLE);
+			long settled = System.currentTimeMillis() + 300;
+			TestSupport.waitFor(() -> System.currentTimeMillis() > settled);
+			if (captchaShown(add)) {
+				return TestSupport.captcha(AppConfig.sessionId);
+			}
+			if (add.verifyCodeButton.getVisibility() == View.VISIBLE) {
+				add.verifyCodeButton.performClick();
+			}
+		}
+		throw new AssertionError("no captcha");
 	}
 
 	private static boolean captchaShown(ViolationAddActivity add) {
