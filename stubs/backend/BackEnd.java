@@ -207,6 +207,16 @@ public class BackEnd {
 		return rows;
 	}
 
+	/** The first row of data(name) whose field 0 is kind and field col is value, or null. */
+	public static String[] row(String name, String kind, int col, String value) {
+		for (String[] row : data(name)) {
+			if (row[0].equals(kind) && row[col].equals(value)) {
+				return row;
+			}
+		}
+		return null;
+	}
+
 	private static final String[] GLYPHS = { "111101101101111", "010110010010111", "111001111100111", "111001111001111",
 			"101101111001001", "111100111001111", "111100111101111", "111001001001001", "111101111101111", "111101111001111" };
 

@@ -28,7 +28,7 @@ public class FundSjzApi {
 			if (!BackEnd.checkCaptcha(r.session, r.tag("yzm"))) {
 				return xml(reply(AppConfig.statusOk, "附加码错误"));
 			}
-			String[] a = row("A", 1, r.tag("cardNo"));
+			String[] a = BackEnd.row("sjz", "A", 1, r.tag("cardNo"));
 			if (a == null || !a[2].equals(r.tag("pwd"))) {
 				return xml(reply(AppConfig.statusOk, "号码或密码错误"));
 			}
@@ -38,7 +38,7 @@ public class FundSjzApi {
 			return xml(b);
 		});
 		BackEnd.action("personProvidentCardSjz.action", r -> {
-			String[] a = loggedIn(r) ? row("A", 3, r.tag("personCode")) : null;
+			String[] a = loggedIn(r) ? BackEnd.row("sjz", "A", 3, r.tag("personCode")) : null;
 			if (a == null) {
 				return xml(reply(AppConfig.statusOk, "请重新登录"));
 			}
@@ -80,15 +80,6 @@ public class FundSjzApi {
 
 	private static boolean loggedIn(Request r) {
 		return r.tag("personCode").equals(r.session.attrs.get("sjz"));
-	}
-
-	private static String[] row(String kind, int col, String value) {
-		for (String[] a : BackEnd.data("sjz")) {
-			if (a[0].equals(kind) && a[col].equals(value)) {
-				return a;
-			}
-		}
-		return null;
 	}
 
 	private static ProvidentCardSjzBean reply(String code, String desc) {

@@ -25,15 +25,6 @@ public class LookupApi {
 	}
 
 	/** The row of the given kind whose second column is key, or null. */
-	private static String[] row(String kind, String key) {
-		for (String[] row : BackEnd.data("lookup")) {
-			if (row[0].equals(kind) && row[1].equals(key)) {
-				return row;
-			}
-		}
-		return null;
-	}
-
 	/**
 	 * An 18-character number with a right check digit gives gender (17th digit), birthday and
 	 * place; a wrong one gets code 000001 and its text (also in source, the row the screen shows).
@@ -47,12 +38,12 @@ public class LookupApi {
 			bean.setSource(bean.getRespDesc());
 			return XmlUtil.toXml(IdCardBean.class, bean);
 		}
-		String[] place = row("region", number.substring(0, 6));
+		String[] place = BackEnd.row("lookup", "region", 1, number.substring(0, 6));
 		if (place == null) {
-			place = row("region", number.substring(0, 4) + "00");
+			place = BackEnd.row("lookup", "region", 1, number.substring(0, 4) + "00");
 		}
 		if (place == null) {
-			place = row("region", number.substring(0, 2) + "0000");
+			place = BackEnd.row("lookup", "region", 1, number.substring(0, 2) + "0000");
 		}
 		bean.setRespCode(AppConfig.statusNormal);
 		bean.setGender((number.charAt(16) - '0') % 2 == 1 ? "男" : "女");
@@ -93,7 +84,7 @@ public class LookupApi {
 	/** Province, city and carrier of the first seven digits, as the map AttributionHandler reads. */
 	static String phone(String phoneNo) {
 		Map<String, String> reply = new HashMap<String, String>();
-		String[] owner = phoneNo.length() < 7 ? null : row("phone", phoneNo.substring(0, 7));
+		String[] owner = phoneNo.length() < 7 ? null : BackEnd.row("lookup", "phone", 1, phoneNo.substring(0, 7));
 		if (owner == null) {
 			reply.put("respCode", AppConfig.statusOk);
 			reply.put("respDesc", "未查到该号码的归属地");

@@ -43,7 +43,7 @@ public class SocialApi {
 			SocialCardBean b = new SocialCardBean();
 			boolean codeOk = BackEnd.checkCaptcha(r.session, r.tag("verifyCode"));
 			r.session.captcha = null;
-			String[] p = find("person", r.tag("IDNumber"));
+			String[] p = BackEnd.row("social", "person", 1, r.tag("IDNumber"));
 			if (!codeOk) {
 				return reply(b, AppConfig.statusOk, "附加码错误");
 			} else if (p == null || !p[2].equals(r.tag("password"))) {
@@ -76,7 +76,7 @@ public class SocialApi {
 		});
 		BackEnd.action("oldAgeBillAction.action", r -> {
 			String year = r.tag("year");
-			String[] bill = find("bill", year);
+			String[] bill = BackEnd.row("social", "bill", 1, year);
 			if (r.session.attrs.get("social") == null || bill == null) {
 				return reply(new OldAgeBillBean(), AppConfig.statusOk, bill == null ? "无数据!" : LOGIN);
 			} else if (Integer.parseInt(year) <= 2010) {
@@ -92,7 +92,7 @@ public class SocialApi {
 		});
 		// the bill as a picture: the year and the account total
 		BackEnd.image("oldAgeBillImage.action", r -> {
-			String[] bill = find("bill", r.param("year"));
+			String[] bill = BackEnd.row("social", "bill", 1, r.param("year"));
 			return r.session.attrs.get("social") == null || bill == null ? null : BackEnd.digitsPng(bill[1] + " " + bill[6]);
 		});
 		BackEnd.action("userInfoAction.action", r -> {
@@ -125,15 +125,6 @@ public class SocialApi {
 	}
 
 	/** The KIND row whose first value is key, or null. */
-	private static String[] find(String kind, String key) {
-		for (String[] row : BackEnd.data("social")) {
-			if (row[0].equals(kind) && row[1].equals(key)) {
-				return row;
-			}
-		}
-		return null;
-	}
-
 	private static <T> List<T> rows(String kind, String year, Class<T> type) throws Exception {
 		List<T> list = new ArrayList<T>();
 		for (String[] row : BackEnd.data("social")) {
@@ -146,7 +137,7 @@ public class SocialApi {
 
 	/** Sets bean's String fields from row by the column names of KIND's names line. */
 	private static <T> T fill(T bean, String kind, String[] row) throws Exception {
-		String[] names = find("names", kind);
+		String[] names = BackEnd.row("social", "names", 1, kind);
 		for (int i = 2; i < names.length && i <= row.length; i++) {
 			set(bean, names[i], row[i - 1]);
 		}
