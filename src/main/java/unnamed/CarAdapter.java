@@ -65,7 +65,7 @@ public class CarAdapter extends BaseAdapter {
 	 * Quotes a value as an SQL string literal by doubling single quotes: A'B becomes 'A''B'. A
 	 * null value becomes 'null'.
 	 */
-	private static String sqlLiteral(String value) {
+	static String sqlLiteral(String value) {
 		return "'" + String.valueOf(value).replace("'", "''") + "'";
 	}
 

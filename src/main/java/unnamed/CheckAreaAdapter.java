@@ -36,13 +36,15 @@ public class CheckAreaAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * A negative position is ignored. Violation rows are matched by the area's CityCode code, then
-	 * the area record and list entry are removed.
+	 * A negative position is ignored. Violation rows are matched by the area's CityCode code and
+	 * the area's plate number, so other cars' rows in the same area stay; then the area record and
+	 * list entry are removed.
 	 */
 	public void deleteArea(int position) {
 		if (position >= 0) {
 			ViolationCheckArea area = this.areas.get(position);
-			this.dbManager.delete(BreakLawInfo.class, "checkArea='" + CityCode.codeOf(area.getCheckArea()) + "'");
+			this.dbManager.delete(BreakLawInfo.class, "checkArea='" + CityCode.codeOf(area.getCheckArea()) + "'"
+					+ " and plateNumber=" + CarAdapter.sqlLiteral(area.getPlateNumber()));
 			this.dbManager.delete(area);
 			this.areas.remove(position);
 			// Positions shift after removal, so the selection goes back to 10000.

@@ -127,6 +127,10 @@ public class ViolationFlowTest {
 	public void cityIsAddedToCheckAreasAndDeletedByLongPress() {
 		db.save(car("A12345"));
 		db.save(area("北京", "A12345"));
+		BreakLawInfo otherCars = new BreakLawInfo();
+		otherCars.setPlateNumber("D66666");
+		otherCars.setCheckArea("9");
+		db.save(otherCars);
 		ViolationActivity list = Robolectric.buildActivity(ViolationActivity.class).setup().get();
 		ListView cars = list.violationListView;
 		cars.performItemClick(row(list, 0), 0, 0);
@@ -149,6 +153,7 @@ public class ViolationFlowTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("北京", db.query(ViolationCheckArea.class, "plateNumber='A12345'").get(0).getCheckArea());
 		assertEquals(1, areas.violationListView.getAdapter().getCount());
+		assertEquals(1, db.query(BreakLawInfo.class, "plateNumber='D66666' and checkArea='9'").size());
 	}
 
 	@Test
