@@ -27,7 +27,6 @@ public class ExpressApi {
 		bean.setExpSpellName(r.tag("com"));
 		bean.setMailNo(r.tag("nu"));
 		bean.setStatus(TrackingStatus.QUERYFAILS.getCode());
-		bean.setMessage("没有查到该单号的物流信息");
 		for (String[] row : BackEnd.data("express")) {
 			if (row[0].equals(r.tag("com")) && row[2].equals(r.tag("nu"))) {
 				bean.setExpTextName(row[1]);
@@ -41,6 +40,9 @@ public class ExpressApi {
 				}
 				bean.setData(trace);
 			}
+		}
+		if (bean.getData() == null) {
+			bean.setMessage("没有查到该单号的物流信息");
 		}
 		return XmlUtil.toXml(ExpressResponseBean.class, bean);
 	}

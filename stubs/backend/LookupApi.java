@@ -24,7 +24,6 @@ public class LookupApi {
 		BackEnd.action("phoneOwnership.action", r -> phone(r.tag("phoneNo")));
 	}
 
-	/** The row of the given kind whose second column is key, or null. */
 	/**
 	 * An 18-character number with a right check digit gives gender (17th digit), birthday and
 	 * place; a wrong one gets code 000001 and its text (also in source, the row the screen shows).

@@ -1,15 +1,14 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
-import com.torbebex.checkthat.activity.MoreActivity;
-
 /**
- * The update offer's cancel button: closes the dialog.
+ * A dialog's cancel or OK button: closes the dialog.
  */
 public class DismissDialogClickListener implements DialogInterface.OnClickListener {
 
-	public DismissDialogClickListener(MoreActivity activity) {
+	public DismissDialogClickListener(Activity activity) {
 	}
 
 	@Override

@@ -29,7 +29,8 @@ class PinyinToneConverter {
     }
 
     /**
-     * The mark goes on a or e, else on the o of "ou", else on the last vowel; tone 5 has none.
+     * The mark goes on a or e, else on the o of "ou", else on the last vowel; tone 5 has none. A
+     * reading with no vowel ("ng4", "m2") keeps its tone as the number.
      */
     private static String markTone(String base, int tone) {
         int at = base.indexOf('a');
@@ -44,7 +45,10 @@ class PinyinToneConverter {
                 at = i;
             }
         }
-        if (at < 0 || tone > 3) {
+        if (at < 0) {
+            return base + (tone + 1);
+        }
+        if (tone > 3) {
             return base;
         }
         char mark = MARKS.charAt(VOWELS.indexOf(base.charAt(at)) * 4 + tone);

@@ -207,6 +207,7 @@ public class ExpressFlowTest {
 		marks.toneType = ToneOptions.TONE_MARK;
 		marks.vCharType = ToneOptions.U_UMLAUT;
 		assertArrayEquals(new String[] { "lǜ", "lù" }, PinyinFacade.getPinyinsWithOptions('绿', marks));
+		assertArrayEquals(new String[] { "ng4", "ng2", "ng3", "n2", "n3", "n4" }, PinyinFacade.getPinyinsWithOptions('嗯', marks));
 		ToneOptions plain = new ToneOptions();
 		plain.toneType = ToneOptions.NO_TONE;
 		plain.vCharType = ToneOptions.V;

@@ -20,11 +20,9 @@ import net.tsz.afinal.FinalActivity;
 import unnamed.ActivityStatsHelper;
 import unnamed.AppConfig;
 import unnamed.BitmapCapture;
-import unnamed.CancelClickListener;
 import unnamed.CheckUpdateTask;
 import unnamed.ClearCacheClickListener;
 import unnamed.ClearCacheTask;
-import unnamed.CloseDialogClickListener;
 import unnamed.DismissDialogClickListener;
 import unnamed.MoreUpdateHandler;
 import unnamed.OpenUrlClickListener;
@@ -77,7 +75,7 @@ public class MoreActivity extends FinalActivity{
     private void showMessage(int msg) {
 		final AlertDialog.Builder alert = new AlertDialog.Builder(this);
 		alert.setMessage(msg);
-		alert.setPositiveButton(R.string.affirm, new CloseDialogClickListener(this));
+		alert.setPositiveButton(R.string.affirm, new DismissDialogClickListener(this));
 		alert.create().show();
 	}
     
@@ -108,7 +106,7 @@ public class MoreActivity extends FinalActivity{
 		new AlertDialog.Builder(this).setTitle("确认清除缓存吗?")
 				.setIcon(android.R.drawable.ic_dialog_info)
 				.setPositiveButton("确定", new ClearCacheClickListener(this))
-				.setNegativeButton("取消", new CancelClickListener(this))
+				.setNegativeButton("取消", new DismissDialogClickListener(this))
 				.show();
 	}
 

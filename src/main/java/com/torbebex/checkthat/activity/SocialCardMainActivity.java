@@ -18,7 +18,7 @@ import net.tsz.afinal.FinalActivity;
 
 import unnamed.ActivityStatsHelper;
 import unnamed.SocialCardExitListener;
-import unnamed.SocialCardDismissListener;
+import unnamed.DismissDialogClickListener;
 import unnamed.ViewInject;
 
 /**
@@ -61,7 +61,7 @@ public class SocialCardMainActivity extends FinalActivity {
 		new AlertDialog.Builder(SocialCardMainActivity.this)
 				.setTitle("确认退出社保查询吗？").setIcon(android.R.drawable.ic_dialog_info)
 				.setPositiveButton("确定", new SocialCardExitListener(this))
-				.setNegativeButton("取消", new SocialCardDismissListener(this)).show();
+				.setNegativeButton("取消", new DismissDialogClickListener(this)).show();
 	}
 	
 	public void btnClick(View v) {
