@@ -62,7 +62,7 @@ public class SocialApi {
 			int type = Integer.parseInt(r.tag("insureType"));
 			b.setInsureType(type);
 			b.setYear(r.tag("year"));
-			set(b, FOUR_LISTS[type], rows(FOUR[type], r.tag("year"), FOUR_MODELS[type]));
+			set(b, FOUR_LISTS[type], rows(FOUR[type], r, r.tag("year"), FOUR_MODELS[type]));
 			return reply(b, AppConfig.statusNormal, "");
 		});
 		BackEnd.action("yiliaoPayAction.action", r -> {
@@ -71,18 +71,18 @@ public class SocialApi {
 				return reply(b, AppConfig.statusOk, LOGIN);
 			}
 			b.setYear(r.tag("year"));
-			b.setYiliaomodels(rows("yiliao", r.tag("year"), YiliaoModel.class));
+			b.setYiliaomodels(rows("yiliao", r, r.tag("year"), YiliaoModel.class));
 			return reply(b, AppConfig.statusNormal, "");
 		});
 		BackEnd.action("oldAgeBillAction.action", r -> {
 			String year = r.tag("year");
-			String[] bill = BackEnd.row("social", "bill", 1, year);
+			String[] bill = record("bill", r, year);
 			if (r.session.attrs.get("social") == null || bill == null) {
-				return reply(new OldAgeBillBean(), AppConfig.statusOk, bill == null ? "无数据!" : LOGIN);
+				return reply(new OldAgeBillBean(), AppConfig.statusOk, r.session.attrs.get("social") == null ? LOGIN : "无数据!");
 			} else if (Integer.parseInt(year) <= 2010) {
 				OldAgeBillBean b = personBean(new OldAgeBillBean(), r);
 				fill(b, "bill", bill);
-				b.setOldagebillmodels(rows("billmonth", year, OldAgeBillModel.class));
+				b.setOldagebillmodels(rows("billmonth", r, year, OldAgeBillModel.class));
 				return reply(b, AppConfig.statusNormal, "");
 			}
 			InsureSocialCardBean b = personBean(new InsureSocialCardBean(), r);
@@ -92,8 +92,8 @@ public class SocialApi {
 		});
 		// the bill as a picture: the year and the account total
 		BackEnd.image("oldAgeBillImage.action", r -> {
-			String[] bill = BackEnd.row("social", "bill", 1, r.param("year"));
-			return r.session.attrs.get("social") == null || bill == null ? null : BackEnd.digitsPng(bill[1] + " " + bill[6]);
+			String[] bill = record("bill", r, r.param("year"));
+			return bill == null ? null : BackEnd.digitsPng(bill[2] + " " + bill[7]);
 		});
 		BackEnd.action("userInfoAction.action", r -> {
 			UserInfoSocialCardBean b = personBean(new UserInfoSocialCardBean(), r);
@@ -124,15 +124,31 @@ public class SocialApi {
 		return p == null ? bean : fill(bean, "person", p);
 	}
 
-	/** The KIND row whose first value is key, or null. */
-	private static <T> List<T> rows(String kind, String year, Class<T> type) throws Exception {
+	/** The KIND rows of the session's person for year, each as a bean of type. */
+	private static <T> List<T> rows(String kind, Request r, String year, Class<T> type) throws Exception {
 		List<T> list = new ArrayList<T>();
-		for (String[] row : BackEnd.data("social")) {
-			if (row[0].equals(kind) && row[1].equals(year)) {
-				list.add(fill(type.getDeclaredConstructor().newInstance(), kind, row));
-			}
+		for (String[] row : records(kind, r, year)) {
+			list.add(fill(type.getDeclaredConstructor().newInstance(), kind, row));
 		}
 		return list;
+	}
+
+	/** The session's person's first KIND row for year, or null. */
+	private static String[] record(String kind, Request r, String year) {
+		List<String[]> rows = records(kind, r, year);
+		return rows.isEmpty() ? null : rows.get(0);
+	}
+
+	/** The KIND rows for year that name the session's person (none when nobody is logged in). */
+	private static List<String[]> records(String kind, Request r, String year) {
+		String[] p = (String[]) r.session.attrs.get("social");
+		List<String[]> rows = new ArrayList<String[]>();
+		for (String[] row : BackEnd.data("social")) {
+			if (p != null && row[0].equals(kind) && row[1].equals(p[1]) && row[2].equals(year)) {
+				rows.add(row);
+			}
+		}
+		return rows;
 	}
 
 	/** Sets bean's String fields from row by the column names of KIND's names line. */

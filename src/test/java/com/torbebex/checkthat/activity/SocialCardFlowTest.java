@@ -44,8 +44,12 @@ public class SocialCardFlowTest {
 
 	/** Logs in through the login screen and returns the intent it starts. */
 	static Intent login(SocialCardActivity a, String code) {
-		a.idCardInput.setText(ID);
-		a.passwordInput.setText("123456");
+		return login(a, ID, "123456", code);
+	}
+
+	static Intent login(SocialCardActivity a, String id, String password, String code) {
+		a.idCardInput.setText(id);
+		a.passwordInput.setText(password);
 		a.captchaInput.setText(code);
 		a.findViewById(R.id.social_sure_bt).performClick();
 		TestSupport.waitFor(() -> !a.loginDialog.isShowing());
@@ -108,6 +112,19 @@ public class SocialCardFlowTest {
 		}
 		assertEquals("王丽", a.userNameView.getText().toString());
 		assertEquals("(单位)", text(a.oldAgeAdapter, 0, R.id.socialcard_pay_company_paydate_value).substring(8));
+	}
+
+	@Test
+	public void anotherPersonSeesOnlyTheirOwnRecords() {
+		login(loginScreen(), "110108197905120031", "654321", TestSupport.captcha(AppConfig.sessionId));
+		SocialCardMainFourActivity a = Robolectric.buildActivity(SocialCardMainFourActivity.class, new Intent().putExtra("tvTitle", "t")).setup().get();
+		select(a.yearSpinner, 3);
+		a.findViewById(R.id.social_four_btn_search).performClick();
+		TestSupport.waitFor(() -> "无数据!".equals(ShadowToast.getTextOfLatestToast()));
+		select(a.yearSpinner, 1);
+		a.findViewById(R.id.social_four_btn_search).performClick();
+		TestSupport.waitFor(() -> a.listView.getAdapter() != null);
+		assertEquals("201203", text(a.listView.getAdapter(), 0, R.id.socialcard_month_value));
 	}
 
 	@Test
