@@ -33,6 +33,7 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -139,6 +140,7 @@ public class MoreFlowTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void shareSmsRateDisclaimerAndHelpRows() {
 		MoreActivity m = Robolectric.setupActivity(MoreActivity.class);
 		ShareActivity s = open(m, R.id.chabai_share_rl, ShareActivity.class);
@@ -146,6 +148,7 @@ public class MoreFlowTest {
 		Intent share = shadowOf(s).getNextStartedActivity();
 		assertEquals(ShareAllGird.class.getName(), share.getComponent().getClassName());
 		assertEquals(s.getString(R.string.share_content), share.getStringExtra("text"));
+		Robolectric.buildActivity(ShareAllGird.class, share).setup();
 		s.findViewById(R.id.share_sms_rl).performClick();
 		Intent sms = shadowOf(s).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SENDTO, sms.getAction());

@@ -11,9 +11,13 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.RectF;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.Transformation;
 import android.widget.Gallery;
 import android.widget.ImageView;
 
@@ -120,6 +124,32 @@ public class StartFlowTest {
 		assertEquals(View.VISIBLE, tapTarget.getVisibility());
 		tapTarget.performClick();
 		assertOpens(MoreActivity.class, shadowOf(main).getNextStartedActivity());
+		// the screenshot ends right of the buttons, where a tap reopens its screen; the buttons keep theirs
+		View panel = main.findViewById(R.id.absolutelayout);
+		Transformation end = new Transformation();
+		panel.getAnimation().getTransformation(SystemClock.uptimeMillis() + 1000, end);
+		RectF shown = new RectF(0, 0, panel.getWidth(), panel.getHeight());
+		end.getMatrix().mapRect(shown);
+		shown.offset(panel.getLeft(), panel.getTop());
+		View window = (View) panel.getParent();
+		int buttonsRight = main.findViewById(R.id.scrollView1).getRight();
+		assertTrue(shown.toString(), shown.left < window.getWidth() && shown.right > buttonsRight);
+		tap(window, (Math.max(shown.left, buttonsRight) + window.getWidth()) / 2, shown.centerY());
+		assertOpens(MoreActivity.class, shadowOf(main).getNextStartedActivity());
+		View button = main.findViewById(R.id.btn_socialcard);
+		tap(button, button.getWidth() / 2f, button.getHeight() / 2f);
+		assertOpens(SocialCardActivity.class, shadowOf(main).getNextStartedActivity());
+	}
+
+	/** A finger's tap at (x, y) of view, dispatched from the window as a person's would be. */
+	private static void tap(View view, float x, float y) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		long t = SystemClock.uptimeMillis();
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+			view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + x, at[1] + y, 0));
+		}
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
