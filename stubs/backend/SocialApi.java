@@ -77,7 +77,7 @@ public class SocialApi {
 		BackEnd.action("oldAgeBillAction.action", r -> {
 			String year = r.tag("year");
 			String[] bill = record("bill", r, year);
-			if (r.session.attrs.get("social") == null || bill == null) {
+			if (bill == null) {
 				return reply(new OldAgeBillBean(), AppConfig.statusOk, r.session.attrs.get("social") == null ? LOGIN : "无数据!");
 			} else if (Integer.parseInt(year) <= 2010) {
 				OldAgeBillBean b = personBean(new OldAgeBillBean(), r);
