@@ -178,6 +178,8 @@ public class ViolationFlowTest {
 		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
 				&& ViolationDetailActivity.getVerifyCodeImageButton(detail).getBackground() instanceof BitmapDrawable);
 		Dialog dialog = ShadowDialog.getLatestDialog();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(dialog.findViewById(R.id.violation_verfycode_edittext).getWidth() >= 100);
 		dialog.findViewById(R.id.violation_verfycode_ok).performClick();
 		assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
 		ViolationDetailActivity.getVerifyCodeEditText(detail).setText(TestSupport.captcha(AppConfig.sessionId));
