@@ -52,6 +52,10 @@ public class CaptchaLoadTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Message msg = new Message();
+            msg.obj = "数据读取错误";
+            msg.what = 2;
+            activity.handler.sendMessage(msg);
         }
     }
 }

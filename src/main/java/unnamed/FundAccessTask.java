@@ -55,6 +55,10 @@ public class FundAccessTask implements Runnable
         catch(Exception exception)
         {
             exception.printStackTrace();
+            Message message = new Message();
+            message.obj = "";
+            message.what = 2;
+            activity.handler.sendMessage(message);
         }
     }
 }

@@ -22,7 +22,7 @@ public class ImageTouchListener implements View.OnTouchListener {
 		// The gesture detector sees every event first, whatever the current mode.
 		view.gestureDetector.onTouchEvent(event);
 		PointF curr = new PointF(event.getX(), event.getY());
-		switch (event.getAction()) {
+		switch (event.getActionMasked()) {
 		case MotionEvent.ACTION_DOWN:
 			view.last.set(curr);
 			view.start.set(view.last);

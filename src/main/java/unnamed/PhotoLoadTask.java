@@ -57,6 +57,10 @@ public class PhotoLoadTask implements Runnable {
 		} catch (Exception e) {
 			activity.progressDialog.dismiss();
 			e.printStackTrace();
+			Message message = new Message();
+			message.obj = "数据读取错误";
+			message.what = 2;
+			activity.handler.sendMessage(message);
 		}
 	}
 }

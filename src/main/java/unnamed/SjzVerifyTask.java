@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 import android.os.Message;
+import android.text.TextUtils;
 
 import com.torbebex.checkthat.activity.FundSjzActivity;
 import com.torbebex.checkthat.bean.ProvidentCardSjzBean;
@@ -27,9 +28,9 @@ public class SjzVerifyTask implements Runnable {
                     + "<userID>" + 3 + "</userID>"
                     + "<JSESSIONID>" + AppConfig.pendingToken + "</JSESSIONID>"
                     + "<type>" + activity.pwdText + "</type>"
-                    + "<cardNo>" + idno + "</cardNo>"
-                    + "<pwd>" + pwdString + "</pwd>"
-                    + "<yzm>" + macString + "</yzm>"
+                    + "<cardNo>" + TextUtils.htmlEncode(idno) + "</cardNo>"
+                    + "<pwd>" + TextUtils.htmlEncode(pwdString) + "</pwd>"
+                    + "<yzm>" + TextUtils.htmlEncode(macString) + "</yzm>"
                     + "</pckj>";
             String resultXml = HttpClientUtil.postEncryptedText(
                     "http://server.example:8888/CheckThat/verifyProvidentCardSjz.action",
@@ -85,6 +86,10 @@ public class SjzVerifyTask implements Runnable {
         } catch (Exception e) {
             activity.progressDialog.dismiss();
             e.printStackTrace();
+            Message msg = new Message();
+            msg.obj = "数据读取错误";
+            msg.what = 5;
+            activity.handler.sendMessage(msg);
         }
     }
 }

@@ -114,8 +114,7 @@ public class SocialCardMainInsuranceActivity extends FinalActivity {
 		this.loadData();
 		//2010年及以前显示查询结果，其余年份显示图片区域
 		if (year != null && Integer.parseInt(year) <= 2010) {
-			// picLayout is left as it was, so a picture area shown by an earlier search stays
-			// visible.
+			picLayout.setVisibility(View.GONE);
 			searchResultLayout.setVisibility(View.VISIBLE);
 		} else {
 			picLayout.setVisibility(View.VISIBLE);

@@ -148,6 +148,8 @@ public class SocialCardFlowTest {
 		a.findViewById(R.id.social_insurance_btn_search).performClick();
 		TestSupport.waitFor(() -> a.moreListView.getAdapter() != null);
 		assertEquals(View.VISIBLE, a.searchResultLayout.getVisibility());
+		// the picture area that the first search showed is hidden again
+		assertEquals(View.GONE, a.picLayout.getVisibility());
 		assertEquals("24312.00", a.accountTotalView.getText().toString());
 		assertEquals("1200.00", text(a.insuranceAdapter, 1, R.id.socialcard_insurance_oldageCompanyPay_value));
 
