@@ -77,9 +77,9 @@ public final class Downloader {
 
     private Bundle prefs;
     DownloadHandler handler = null;
-    public boolean cancelled = false;
-    long downloaded = 0;
-    long total = 0;
+    public volatile boolean cancelled = false;
+    volatile long downloaded = 0;
+    volatile long total = 0;
 
     public Downloader(Context context, BaseAction action, Bundle prefs, DownloadListener listener, int priority) {
         LogUtil.verbose();
@@ -116,6 +116,9 @@ public final class Downloader {
                 return;
             }
             final int success = this.download(context, listener, action);
+            if(action.retries == -1) {
+                action.retries = getLevel(0);
+            }
             action.retries--;
             if(success == -1) {
                 (new StringBuilder(strings[23])).append(action.retries).toString();
@@ -146,7 +149,7 @@ public final class Downloader {
                 handler.removeCallbacksAndMessages(null);
                 listener.onStateChanged(3);
                 return;
-            } else {
+            } else if(!cancelled) {
                 LogUtil.info();
                 cancelled = true;
                 DownloadService.a_3.remove(action);
@@ -236,6 +239,8 @@ public final class Downloader {
                     } catch(DownloadException e) {
                         LogUtil.downloadError();
                         return -2;
+                    } finally {
+                        httpClient.getConnectionManager().shutdown();
                     }
                 } else {
                     LogUtil.error();
@@ -335,6 +340,7 @@ public final class Downloader {
                     return -2;
                 } finally {
                     closeAll(stream, buffIStream, fstream, buffOStream, HttpEntity);
+                    httpClient.getConnectionManager().shutdown();
                 }
                 LogUtil.protocolError();
                 return -2;
@@ -468,6 +474,7 @@ public final class Downloader {
                 return -2;
             } finally {
                 closeAll(stream, buffIStream, fstream, buffOStream, HttpEntity);
+                httpClient.getConnectionManager().shutdown();
             }
             LogUtil.protocolError();
             return -2;
@@ -476,6 +483,9 @@ public final class Downloader {
 
     private static long getContentLength(HttpResponse response) throws DownloadException {
         final Header headerenc = response.getFirstHeader(strings[1]);
+        if(headerenc == null) {
+            throw new DownloadException(strings[0]);
+        }
         final String value = headerenc.getValue();
         final Long length = Long.valueOf(value);
         if(length > 0) {

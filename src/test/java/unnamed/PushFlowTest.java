@@ -57,6 +57,12 @@ public class PushFlowTest {
 		assertTrue(line, line.startsWith("onReceive - " + PushInterface.ACTION_MESSAGE_RECEIVED));
 		assertTrue(line, line.contains("key:" + PushInterface.EXTRA_NOTIFICATION_ID + ", value:7"));
 		assertTrue(line, line.contains("key:" + PushInterface.EXTRA_TITLE + ", value:通知"));
+
+		// a broadcast without extras is logged too
+		app.sendBroadcast(new Intent(PushInterface.ACTION_CONNECTION_CHANGE).setPackage(app.getPackageName()));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("onReceive - " + PushInterface.ACTION_CONNECTION_CHANGE + ", extras: ",
+				ShadowLog.getLogsForTag("MyReceiver").get(1).msg);
 	}
 
 	@Test

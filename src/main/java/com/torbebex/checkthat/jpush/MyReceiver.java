@@ -11,10 +11,13 @@ import unnamed.PushInterface;
 public class MyReceiver extends BroadcastReceiver {
 	/**
 	 * Writes one line per key. EXTRA_NOTIFICATION_ID is read with getInt and every other key with
-	 * getString, so a non-String value under another key prints as null.
+	 * getString, so a non-String value under another key prints as null. No extras give no lines.
 	 */
 	private static String bundleExtrasToString(Bundle bundle){
 		StringBuilder sb = new StringBuilder();
+		if (bundle == null) {
+			return sb.toString();
+		}
 		for (String key : bundle.keySet()) {
 			if (key.equals(PushInterface.EXTRA_NOTIFICATION_ID)) {
 				sb.append("\nkey:" + key + ", value:" + bundle.getInt(key));
