@@ -45,6 +45,9 @@ public class ViolationApi {
 		}
 		String[] car = row("car", area, plate);
 		String chassis = r.tag("chassisNumber");
+		if (car != null && !car[4].isEmpty() && chassis.isEmpty()) {
+			return reply(bean, AppConfig.protocolCode, "请输入车架号");
+		}
 		if (car == null || !car[3].isEmpty() && !car[3].equals(r.tag("engineNumber"))
 				|| !car[4].isEmpty() && !chassis.isEmpty() && !car[4].equals(chassis)) {
 			return reply(bean, AppConfig.statusOk, "未查询到该车辆，请核对车辆信息");

@@ -105,14 +105,13 @@ public class CarAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 
 		CarViewHolder holder;
-		// A freshly inflated row always starts with its delete button hidden. Only recycled rows
-		// are checked against selectedPosition.
+		// Fresh and recycled rows alike show the delete button only at selectedPosition.
 		if (convertView == null) {
 			holder = new CarViewHolder();
 			convertView = RelativeLayout.inflate(this.context,
 					R.layout.module_violation_list, null);
 			holder.deleteButton = ((ImageButton) convertView.findViewById(R.id.delete_btn));
-			holder.deleteButton.setVisibility(View.GONE);
+			holder.deleteButton.setVisibility(position == getSelectedPosition() ? View.VISIBLE : View.GONE);
 			convertView.setTag(holder);
 		} else {
 			holder = (CarViewHolder) convertView.getTag();
@@ -140,6 +139,8 @@ public class CarAdapter extends BaseAdapter {
 		title.setText(Province.fromCode(car.getAttribution()).getName()+ car.getPlateNumber());
 		if ((car.getRemark() != null) && (!"".equals(car.getRemark()))) {
 			remark.setText("（" + car.getRemark() + "）");
+		} else {
+			remark.setText("");
 		}
 
 		List<BreakLawInfo> breakLawInfos = this.dbManager.query(BreakLawInfo.class,"plateNumber=" + sqlLiteral(car.getPlateNumber()));

@@ -45,6 +45,9 @@ public class ViolationAddHandler extends Handler {
 		case 1:
 			Toast.makeText(activity, (String)msg.obj, Toast.LENGTH_SHORT).show();
 			activity.progressDialog.dismiss();
+			if (msg.arg1 == 1) {
+				activity.chassisNumberLayout.setVisibility(View.VISIBLE);
+			}
 			
 			// 重新获取验证码
 			activity.btnClick(activity.verifyCodeButton);

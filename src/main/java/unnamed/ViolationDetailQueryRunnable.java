@@ -36,8 +36,14 @@ public class ViolationDetailQueryRunnable implements Runnable
 				"http://api.service.example:8888/CheckThat/vioSearch.action",
 				XmlUtil.toXml(CarBean.class,
 						ViolationDetailActivity.getCarBean(activity)));
-		final CarBean carBean = (CarBean) XmlUtil.fromXml(CarBean.class,
-				responseStr);
+		CarBean parsed = null;
+		try {
+			parsed = (CarBean) XmlUtil.fromXml(CarBean.class, responseStr);
+		} catch (final Exception e) {
+			// a network error or an unreadable reply gives no bean
+			e.printStackTrace();
+		}
+		final CarBean carBean = parsed;
 		if (carBean != null) {
 			if (carBean.getBreakLawInfos() != null) {
 				ViolationDetailActivity.getDb(activity).delete(
@@ -76,8 +82,8 @@ public class ViolationDetailQueryRunnable implements Runnable
 			}
 		}
 
-		if (carBean != null
-				&& !AppConfig.statusNormal.equals(carBean.getRespCode())) {
+		if (carBean == null
+				|| !AppConfig.statusNormal.equals(carBean.getRespCode())) {
 			AppConfig.pendingUser = "";
 			final Message msg1 = new Message();
 			msg1.what = 0;

@@ -55,6 +55,8 @@ public class ViolationQueryTask implements Runnable {
 				Message message = new Message();
 				message.obj = retCarBean.getRespDesc();
 				message.what = 1;
+				// the protocol code asks for the chassis number
+				message.arg1 = AppConfig.protocolCode.equals(retCarBean.getRespCode()) ? 1 : 0;
 				activity.handler.sendMessage(message);
 			} else {
 

@@ -136,9 +136,8 @@ public class ViolationDetailActivity extends FinalActivity {
 		act.fetchVerifyCode();
 	}
 	/**
-	 * Reports back only through the handler, with what=1 on every normal exit. Failure paths put a
-	 * message string in obj, and success leaves obj null. An exception is only printed, and then
-	 * no message is sent.
+	 * Reports back only through the handler, with what=1 on every exit. Failure paths put a
+	 * message string in obj, and success and an exception leave obj null.
 	 */
 	private void fetchVerifyCode(){
 		try {
@@ -186,6 +185,7 @@ public class ViolationDetailActivity extends FinalActivity {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			this.handler.sendEmptyMessage(1);
 		}
 		
 	}
@@ -222,13 +222,13 @@ public class ViolationDetailActivity extends FinalActivity {
 	
 	private void showVerifyCodeDialog(){
 		try {
-			// starts loading the verification code image
-			this.btnClick(this.verifyCodeImageButton);
 			// Not cancelable, so back or an outside touch does not close it. Only the OK and
 			// cancel buttons do.
 			this.dialog = new Dialog(this, R.style.style_violation_detail_dialog);
 			this.dialog.setCancelable(false);
 			this.createVerifyCodeView();
+			// starts loading the verification code image into the views just made
+			this.btnClick(this.verifyCodeImageButton);
 			this.dialog.setContentView(this.verifyCodeView);
 			this.dialog.show();
 			this.verifyCodeEditText.requestFocus();

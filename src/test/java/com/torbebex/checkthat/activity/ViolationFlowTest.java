@@ -90,12 +90,18 @@ public class ViolationFlowTest {
 	}
 
 	@Test
-	public void hebeiCarIsFoundByPlateAlone() {
+	public void hebeiCarIsAskedForItsChassisNumber() {
 		ViolationAddActivity add = open(ViolationAddActivity.class, null);
 		captchaOf(add);
 		((Spinner) add.findViewById(R.id.spinner_checkAreaValue)).setSelection(1);
 		TestSupport.waitFor(() -> add.findViewById(R.id.relativeLayout_engineNumber).getVisibility() == View.GONE);
 		assertEquals("冀", add.attributionSpinner.getSelectedItem());
+		assertEquals(View.GONE, add.chassisNumberLayout.getVisibility());
+		fill(add, "D66666", "", captchaOf(add));
+		add.findViewById(R.id.btn_search).performClick();
+		TestSupport.waitFor(() -> "请输入车架号".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(View.VISIBLE, add.chassisNumberLayout.getVisibility());
+		add.chassisNumberEdit.setText("123456");
 		fill(add, "D66666", "", captchaOf(add));
 		add.findViewById(R.id.btn_search).performClick();
 		TestSupport.waitFor(() -> shadowOf(add).peekNextStartedActivityForResult() != null);
@@ -182,9 +188,25 @@ public class ViolationFlowTest {
 		assertTrue(dialog.findViewById(R.id.violation_verfycode_edittext).getWidth() >= 100);
 		dialog.findViewById(R.id.violation_verfycode_ok).performClick();
 		assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+
+		// with the server out of reach the query asks for a captcha again; nothing is cached
+		TestSupport.stopBackEnd();
+		try {
+			ViolationDetailActivity.getVerifyCodeEditText(detail).setText("1234");
+			dialog.findViewById(R.id.violation_verfycode_ok).performClick();
+			TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != dialog
+					&& ViolationDetailActivity.getVerifyCodeImageButton(detail).getVisibility() == View.VISIBLE);
+		} finally {
+			TestSupport.startBackEnd();
+		}
+		assertEquals("", AppConfig.pendingUser);
+		Dialog again = ShadowDialog.getLatestDialog();
+		ViolationDetailActivity.getVerifyCodeImageButton(detail).performClick();
+		TestSupport.waitFor(() -> ViolationDetailActivity.getVerifyCodeImageButton(detail).getVisibility() == View.VISIBLE
+				&& TestSupport.captcha(AppConfig.sessionId) != null);
 		ViolationDetailActivity.getVerifyCodeEditText(detail).setText(TestSupport.captcha(AppConfig.sessionId));
-		dialog.findViewById(R.id.violation_verfycode_ok).performClick();
-		assertTrue(!dialog.isShowing());
+		again.findViewById(R.id.violation_verfycode_ok).performClick();
+		assertTrue(!again.isShowing());
 		TestSupport.waitFor(() -> ViolationDetailActivity.getAdapter(detail).getCount() == 2);
 		assertEquals(2, db.query(BreakLawInfo.class, "plateNumber='A12345'").size());
 	}
@@ -192,7 +214,9 @@ public class ViolationFlowTest {
 	@Test
 	public void deletingCarsRemovesTheirViolationsAndAreas() {
 		for (String plate : new String[] { "A12345", "B88888" }) {
-			db.save(car(plate));
+			CarBean car = car(plate);
+			car.setRemark(plate.equals("A12345") ? "公司车" : null);
+			db.save(car);
 			db.save(area("北京", plate));
 			BreakLawInfo info = new BreakLawInfo();
 			info.setPlateNumber(plate);
@@ -212,6 +236,8 @@ public class ViolationFlowTest {
 		delete.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, db.findAll(CarBean.class).size());
+		// the remaining car, drawn in the deleted car's row, shows no remark of its own
+		assertEquals("", text(row(list, 0), R.id.remark));
 		assertEquals(0, db.query(BreakLawInfo.class, "plateNumber='A12345'").size());
 		assertEquals(0, db.query(ViolationCheckArea.class, "plateNumber='A12345'").size());
 		assertEquals(1, db.query(BreakLawInfo.class, "plateNumber='B88888'").size());
