@@ -20,6 +20,10 @@ public class IdCardHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         IDCardActivity activity = activityRef.get();
+        if (activity == null) {
+            // the screen is gone
+            return;
+        }
         switch (msg.what) {
             case 1:
                 IdCardBean bean = (IdCardBean) msg.obj;

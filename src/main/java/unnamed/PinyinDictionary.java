@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 /**
@@ -75,7 +76,9 @@ class PinyinDictionary {
             final String FILENAME = "/pinyindb/unicode_to_hanyu_pinyin.txt";
             // If loading fails, the error is printed and the Properties stay empty, so every
             // lookup returns null.
-            getProperties().load(ResourceReader.openResource(FILENAME));
+            InputStream in = ResourceReader.openResource(FILENAME);
+            getProperties().load(in);
+            in.close();
         } catch (FileNotFoundException fnfe) {
             fnfe.printStackTrace();
         } catch (IOException ioe) {

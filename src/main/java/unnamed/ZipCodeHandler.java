@@ -20,6 +20,10 @@ public class ZipCodeHandler extends Handler
 	@Override
 	public void handleMessage(final Message msg) {
 		final ZipCodeActivity activity = activityRef.get();
+		if (activity == null) {
+			// the screen is gone
+			return;
+		}
 		switch (msg.what) {
 		case 0:
 			// 提示调用信息

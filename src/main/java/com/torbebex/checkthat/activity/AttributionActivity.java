@@ -124,6 +124,7 @@ public class AttributionActivity extends FinalActivity implements View.OnClickLi
 				// spaces, and hyphens. For example, "+86 138-1234-5678" becomes "13812345678".
 				this.phoneEdit.setText(strPhoneNumber.replace("+86", "").replaceAll("\\t|\\\\t| |　", "").replace("-", ""));
 			}
+			phone.close();
 		}
 	}
 

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Message;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +18,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torbebex.checkthat.R;
+
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -27,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.TestSupport;
+import unnamed.ZipCodeHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class LookupFlowTest {
@@ -58,7 +63,7 @@ public class LookupFlowTest {
 	}
 
 	@Test
-	public void zipCodeListsItsPlacesOrAsksForContent() {
+	public void zipCodeListsItsPlacesOrAsksForContent() throws Exception {
 		ZipCodeActivity a = Robolectric.setupActivity(ZipCodeActivity.class);
 		a.findViewById(R.id.btn_search).performClick();
 		assertEquals("请输入查询内容", ShadowToast.getTextOfLatestToast());
@@ -72,6 +77,13 @@ public class LookupFlowTest {
 		View row = list.getAdapter().getView(1, null, list);
 		assertEquals("河北省石家庄市长安区", ((TextView) row.findViewById(R.id.zipcode_detail_item_place)).getText().toString());
 		assertEquals("0311", ((TextView) row.findViewById(R.id.zipcode_detail_item_areacode)).getText().toString());
+
+		// a reply that comes after the screen was collected is dropped
+		ZipCodeHandler handler = ZipCodeActivity.getHandler(a);
+		Field ref = ZipCodeHandler.class.getDeclaredField("activityRef");
+		ref.setAccessible(true);
+		((WeakReference<?>) ref.get(handler)).clear();
+		handler.handleMessage(Message.obtain(handler, 0, "网络访问超时"));
 	}
 
 	@Test
