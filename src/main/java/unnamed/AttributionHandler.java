@@ -24,6 +24,10 @@ public class AttributionHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		AttributionActivity activity = activityRef.get();
+		if (activity == null) {
+			// the screen is gone
+			return;
+		}
 		String reply = (String) msg.obj;
 		AttributionActivity.getProgressDialog(activity).dismiss();
 		if ("".equals(reply) || "http_state_error".equals(reply) || "http_state_timeout".equals(reply)) {
