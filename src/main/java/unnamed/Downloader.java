@@ -117,6 +117,7 @@ public final class Downloader {
             }
             final int success = this.download(context, listener, action);
             if(action.retries == -1) {
+                // the try failed before the length was known: the smallest budget
                 action.retries = getLevel(0);
             }
             action.retries--;
@@ -150,6 +151,7 @@ public final class Downloader {
                 listener.onStateChanged(3);
                 return;
             } else if(!cancelled) {
+                // a cancel during the copy is reported at the top of the loop
                 LogUtil.info();
                 cancelled = true;
                 DownloadService.a_3.remove(action);
