@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.hp.hpl.sparta.Document;
+import com.hp.hpl.sparta.ParseException;
+import com.hp.hpl.sparta.Parser;
+
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
@@ -16,9 +20,9 @@ class GwoyeuMappingLoader {
         loadMapping();
     }
 
-    private XmlDocument mapping;
-    private void setMapping(XmlDocument doc) { mapping = doc; }
-    XmlDocument getMapping() { return mapping; }
+    private Document mapping;
+    private void setMapping(Document doc) { mapping = doc; }
+    Document getMapping() { return mapping; }
 
     /**
      * If loading fails, the error is printed and mapping stays null, so getMapping returns null.
@@ -26,13 +30,12 @@ class GwoyeuMappingLoader {
     private void loadMapping() {
         try {
             final String fileName = "/pinyindb/pinyin_gwoyeu_mapping.xml";
-            String path = "";
-            setMapping(XmlDocumentReader.read(path, ResourceReader.openResource(fileName)));
+            setMapping(Parser.parse("", ResourceReader.openResource(fileName)));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
-        } catch (XPathException e) {
+        } catch (ParseException e) {
             e.printStackTrace();
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.hp.hpl.sparta.Element;
+import com.hp.hpl.sparta.ParseException;
+
 class PinyinFormatter {
 
     /**
@@ -10,13 +13,13 @@ class PinyinFormatter {
     static String convert(String pinyin, PinyinFormat source, PinyinFormat target) {
         String base = PinyinKeyParser.getPinyinBase(pinyin);
         try {
-            XmlNode node = PinyinMappingLoader.getInstance().getMapping()
-                    .selectNode("//" + source.getXmlName() + "[text()='" + base + "']");
+            Element node = PinyinMappingLoader.getInstance().getMapping()
+                    .xpathSelectElement("//" + source.getXmlName() + "[text()='" + base + "']");
             if (node != null) {
-                String text = node.selectText("../" + target.getXmlName() + "/text()");
+                String text = node.xpathSelectString("../" + target.getXmlName() + "/text()");
                 return text == null ? null : text + PinyinKeyParser.getToneNumber(pinyin);
             }
-        } catch (XPathException e) {
+        } catch (ParseException e) {
             e.printStackTrace();
         }
         return null;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.hp.hpl.sparta.Element;
+import com.hp.hpl.sparta.ParseException;
+
 class PinyinXmlLookup {
 
     /**
@@ -20,8 +23,8 @@ class PinyinXmlLookup {
                     .append("']")
                     .toString();
 
-            XmlNode node = GwoyeuMappingLoader.getInstance().getMapping()
-                    .selectNode(xpathStr);
+            Element node = GwoyeuMappingLoader.getInstance().getMapping()
+                    .xpathSelectElement(xpathStr);
             if (node != null) {
                 xpathStr = new StringBuffer("../")
                         .append(PinyinFormat.XML.getXmlName())
@@ -29,10 +32,10 @@ class PinyinXmlLookup {
                         .append("/text()")
                         .toString();
 
-                xml = node.selectText(xpathStr);
+                xml = node.xpathSelectString(xpathStr);
             }
 
-        } catch (XPathException e) {
+        } catch (ParseException e) {
             e.printStackTrace();
         }
 
