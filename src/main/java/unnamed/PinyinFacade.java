@@ -12,8 +12,7 @@ public class PinyinFacade {
      * @return 字符对应的拼音数组
      */
     private static String[] lookupPinyinArray(char unicode) {
-        String[] pinyins = PinyinDictionary.getInstance().getPinyins(unicode);
-        return pinyins;
+        return PinyinDictionary.getInstance().getPinyins(unicode);
     }
 
     /**
@@ -25,17 +24,14 @@ public class PinyinFacade {
 
         // Returns the raw dictionary entries, in the tone-number form that the other methods
         // convert from.
-        String[] pinyins = lookupPinyinArray(unicode);
-        return pinyins;
+        return lookupPinyinArray(unicode);
     }
 
     /**
      * Converts each reading from TONE_NUMBER to PinyinFormat.DEFAULT.
      */
-    public static String[] getPinyinsDefault(char unicode) {
-        PinyinFormat outputFormat = PinyinFormat.DEFAULT;
-
-        return getPinyinsInFormat(unicode, outputFormat);
+    public static String[] getTongyongPinyins(char unicode) {
+        return getPinyinsInFormat(unicode, PinyinFormat.DEFAULT);
     }
 
     /**
@@ -43,16 +39,13 @@ public class PinyinFacade {
      * @param unicode 单个汉字的unicode值
      * @return 汉字的拼音数组，如果在词典中无法查到，返回null值
      */
-    public static String[] getPinyinsWithTone(char unicode) {
-        PinyinFormat outputFormat = PinyinFormat.WITH_TONE;
-        return getPinyinsInFormat(unicode, outputFormat);
+    public static String[] getWadeGilesPinyins(char unicode) {
+        return getPinyinsInFormat(unicode, PinyinFormat.WITH_TONE);
     }
 
 
-    public static String[] getPinyinsPlain(char unicode) {
-        PinyinFormat outputFormat = PinyinFormat.PLAIN;
-
-        return getPinyinsInFormat(unicode, outputFormat);
+    public static String[] getMps2Pinyins(char unicode) {
+        return getPinyinsInFormat(unicode, PinyinFormat.PLAIN);
     }
 
 
@@ -61,10 +54,8 @@ public class PinyinFacade {
      * @param unicode 单个汉字的unicode值
      * @return 汉字的拼音数组，如果在词典中无法查到，返回null值
      */
-    public static String[] getPinyinsWithoutTone(char unicode) {
-        PinyinFormat outputFormat = PinyinFormat.WITHOUT_TONE;
-
-        return getPinyinsInFormat(unicode, outputFormat);
+    public static String[] getYalePinyins(char unicode) {
+        return getPinyinsInFormat(unicode, PinyinFormat.WITHOUT_TONE);
     }
 
 
@@ -73,9 +64,8 @@ public class PinyinFacade {
      * @param unicode 单个汉字的unicode值
      * @return 汉字的拼音数组，如果在词典中无法查到，返回null值
      */
-    public static String[] getPinyinsXml(char unicode) {
-        String[] pinyinArray = getPinyinsFromXml(unicode);
-        return pinyinArray;
+    public static String[] getGwoyeuRomatzyhPinyins(char unicode) {
+        return lookupGwoyeuRomatzyh(unicode);
     }
 
 
@@ -85,13 +75,13 @@ public class PinyinFacade {
      */
     private static String[] getPinyinsInFormat(char unicode, PinyinFormat targetFormat) {
         String[] pinyinArray = null;
-        String[] pinyinArrayDefalutFormat = lookupPinyinArray(unicode);
-        if (pinyinArrayDefalutFormat != null) {
-            pinyinArray = new String[pinyinArrayDefalutFormat.length];
+        String[] hanyuPinyins = lookupPinyinArray(unicode);
+        if (hanyuPinyins != null) {
+            pinyinArray = new String[hanyuPinyins.length];
             String pinyinKeyNumberTone;
 
-            for (int idx = 0; idx < pinyinArrayDefalutFormat.length; ++idx) {
-                pinyinKeyNumberTone = pinyinArrayDefalutFormat[idx];
+            for (int idx = 0; idx < hanyuPinyins.length; ++idx) {
+                pinyinKeyNumberTone = hanyuPinyins[idx];
                 pinyinArray[idx] = PinyinFormatter.convert(pinyinKeyNumberTone, PinyinFormat.TONE_NUMBER, targetFormat);
             }
         }
@@ -109,8 +99,7 @@ public class PinyinFacade {
     public static String[] getPinyinsWithOptions(char unicode, ToneOptions toneOptions) throws PinyinException {
         // A PinyinException from any reading propagates, and readings converted before it are
         // discarded.
-        String[] pinyinArray = applyPinyinOptions(unicode, toneOptions);
-        return pinyinArray;
+        return applyPinyinOptions(unicode, toneOptions);
     }
 
 
@@ -136,19 +125,19 @@ public class PinyinFacade {
      * @param unicode
      * @return 返回汉字在pinyin_gwoyeu_mapping.xml映射中的拼音
      */
-    private static String[] getPinyinsFromXml(char unicode) {
+    private static String[] lookupGwoyeuRomatzyh(char unicode) {
         String[] pinyinArray = null;
 
         // A reading with no matching mapping node becomes a null element, while the array itself
         // stays non-null.
-        String[] pinyinArrayDefalutFormat = lookupPinyinArray(unicode);
-        if (pinyinArrayDefalutFormat != null) {
+        String[] hanyuPinyins = lookupPinyinArray(unicode);
+        if (hanyuPinyins != null) {
             // 汉字的多音字的拼音个数
-            pinyinArray = new String[pinyinArrayDefalutFormat.length];
+            pinyinArray = new String[hanyuPinyins.length];
             String isoTonePinyinKey = null;
-            for (int idx = 0; idx < pinyinArrayDefalutFormat.length; ++idx) {
-                isoTonePinyinKey = pinyinArrayDefalutFormat[idx];
-                pinyinArray[idx] = PinyinXmlLookup.queryPinyinXml(isoTonePinyinKey);
+            for (int idx = 0; idx < hanyuPinyins.length; ++idx) {
+                isoTonePinyinKey = hanyuPinyins[idx];
+                pinyinArray[idx] = PinyinXmlLookup.toGwoyeuRomatzyh(isoTonePinyinKey);
             }
         }
 

@@ -9,11 +9,11 @@ class PinyinXmlLookup {
      * Finds the node whose text equals the base syllable and returns the text of a sibling chosen
      * by tone. It returns null when no node matches.
      */
-    static String queryPinyinXml(String baseSyllableWithToneNum) {
+    static String toGwoyeuRomatzyh(String baseSyllableWithToneNum) {
         String baseSyllable = PinyinKeyParser.getPinyinBase(baseSyllableWithToneNum);
         String toneNumber = PinyinKeyParser.getToneNumber(baseSyllableWithToneNum);
 
-        String xml = null;
+        String gwoyeu = null;
         try {
             String xpathStr = new StringBuffer("//")
                     .append(PinyinFormat.TONE_NUMBER.getXmlName())
@@ -32,14 +32,14 @@ class PinyinXmlLookup {
                         .append("/text()")
                         .toString();
 
-                xml = node.xpathSelectString(xpathStr);
+                gwoyeu = node.xpathSelectString(xpathStr);
             }
 
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        return xml;
+        return gwoyeu;
     }
     // 声调数字1到5对应的节点名后缀
     private static String[] toneSuffixes = new String[] { "_I", "_II", "_III", "_IV", "_V" };

@@ -198,11 +198,11 @@ public class ExpressFlowTest {
 	public void pinyinFacadeGivesReadingsInEachFormat() throws Exception {
 		char zhong = '中';
 		assertArrayEquals(new String[] { "zhong1", "zhong4" }, PinyinFacade.getPinyins(zhong));
-		assertArrayEquals(new String[] { "jhong1", "jhong4" }, PinyinFacade.getPinyinsDefault(zhong));
-		assertArrayEquals(new String[] { "chung1", "chung4" }, PinyinFacade.getPinyinsWithTone(zhong));
-		assertArrayEquals(new String[] { "jung1", "jung4" }, PinyinFacade.getPinyinsPlain(zhong));
-		assertArrayEquals(new String[] { "jung1", "jung4" }, PinyinFacade.getPinyinsWithoutTone(zhong));
-		assertArrayEquals(new String[] { "jong", "jonq" }, PinyinFacade.getPinyinsXml(zhong));
+		assertArrayEquals(new String[] { "jhong1", "jhong4" }, PinyinFacade.getTongyongPinyins(zhong));
+		assertArrayEquals(new String[] { "chung1", "chung4" }, PinyinFacade.getWadeGilesPinyins(zhong));
+		assertArrayEquals(new String[] { "jung1", "jung4" }, PinyinFacade.getMps2Pinyins(zhong));
+		assertArrayEquals(new String[] { "jung1", "jung4" }, PinyinFacade.getYalePinyins(zhong));
+		assertArrayEquals(new String[] { "jong", "jonq" }, PinyinFacade.getGwoyeuRomatzyhPinyins(zhong));
 		ToneOptions marks = new ToneOptions();
 		marks.toneType = ToneOptions.TONE_MARK;
 		marks.vCharType = ToneOptions.U_UMLAUT;
@@ -213,7 +213,7 @@ public class ExpressFlowTest {
 		plain.vCharType = ToneOptions.V;
 		plain.upperCase = true;
 		assertArrayEquals(new String[] { "LV", "LU" }, PinyinFacade.getPinyinsWithOptions('绿', plain));
-		assertNull(PinyinFacade.getPinyinsWithTone('A'));
+		assertNull(PinyinFacade.getWadeGilesPinyins('A'));
 		marks.vCharType = ToneOptions.U_COLON;
 		try {
 			PinyinFacade.getPinyinsWithOptions(zhong, marks);
