@@ -34,7 +34,7 @@ public class FundApi {
 
 	private static String verify(Request r) {
 		ProvidentCardBean b = new ProvidentCardBean();
-		b.setRespCode(AppConfig.statusOk);
+		b.setRespCode(AppConfig.statusFailure);
 		if (!BackEnd.checkCaptcha(r.session, r.tag("verifyCode"))) {
 			b.setRespDesc("验证码错误");
 			return XmlUtil.toXml(ProvidentCardBean.class, b);
@@ -79,7 +79,7 @@ public class FundApi {
 	private static String totals(Request r) {
 		String key = r.body.substring(r.body.indexOf("<grdjhh>") + 8);
 		ProvidentAmountBean b = new ProvidentAmountBean();
-		b.setRespCode(AppConfig.statusOk);
+		b.setRespCode(AppConfig.statusFailure);
 		b.setRespDesc("未查到该单位的账户信息");
 		for (String[] c : companies(r)) {
 			if (key.equals(c[2] + c[3] + c[4] + c[5])) {
@@ -109,7 +109,7 @@ public class FundApi {
 
 	private static String deposits(Request r) {
 		ProvidentCardBean b = new ProvidentCardBean();
-		b.setRespCode(AppConfig.statusOk);
+		b.setRespCode(AppConfig.statusFailure);
 		b.setRespDesc("未查到该单位的账户信息");
 		for (String[] c : companies(r)) {
 			if (c[2].equals(r.tag("grdjhh")) && c[3].equals(r.tag("gjjzh")) && c[4].equals(r.tag("vnv")) && c[5].equals(r.tag("lx"))) {

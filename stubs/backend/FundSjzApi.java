@@ -26,11 +26,11 @@ public class FundSjzApi {
 		});
 		BackEnd.action("verifyProvidentCardSjz.action", r -> {
 			if (!BackEnd.checkCaptcha(r.session, r.tag("yzm"))) {
-				return xml(reply(AppConfig.statusOk, "附加码错误"));
+				return xml(reply(AppConfig.statusFailure, "附加码错误"));
 			}
 			String[] a = BackEnd.row("sjz", "A", 1, r.tag("cardNo"));
 			if (a == null || !a[2].equals(r.tag("pwd"))) {
-				return xml(reply(AppConfig.statusOk, "号码或密码错误"));
+				return xml(reply(AppConfig.statusFailure, "号码或密码错误"));
 			}
 			r.session.attrs.put("sjz", a[3]);
 			ProvidentCardSjzBean b = reply(AppConfig.statusNormal, null);
@@ -40,7 +40,7 @@ public class FundSjzApi {
 		BackEnd.action("personProvidentCardSjz.action", r -> {
 			String[] a = loggedIn(r) ? BackEnd.row("sjz", "A", 3, r.tag("personCode")) : null;
 			if (a == null) {
-				return xml(reply(AppConfig.statusOk, "请重新登录"));
+				return xml(reply(AppConfig.statusFailure, "请重新登录"));
 			}
 			ProvidentCardSjzBean b = reply(AppConfig.statusNormal, null);
 			b.setIdCard(a[1]);
@@ -58,7 +58,7 @@ public class FundSjzApi {
 		});
 		BackEnd.action("detailProvidentCardSjz.action", r -> {
 			if (!loggedIn(r)) {
-				return xml(reply(AppConfig.statusOk, "请重新登录"));
+				return xml(reply(AppConfig.statusFailure, "请重新登录"));
 			}
 			List<ProvidentCardSjzModel> list = new ArrayList<ProvidentCardSjzModel>();
 			for (String[] m : BackEnd.data("sjz")) {

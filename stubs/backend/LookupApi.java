@@ -32,7 +32,7 @@ public class LookupApi {
 		IdCardBean bean = new IdCardBean();
 		bean.setNumber(number);
 		if (!number.matches("\\d{17}[\\dX]") || checkDigit(number) != number.charAt(17)) {
-			bean.setRespCode(AppConfig.statusOk);
+			bean.setRespCode(AppConfig.statusFailure);
 			bean.setRespDesc("身份证号码有误，请核对后再查");
 			bean.setSource(bean.getRespDesc());
 			return XmlUtil.toXml(IdCardBean.class, bean);
@@ -85,7 +85,7 @@ public class LookupApi {
 		Map<String, String> reply = new HashMap<String, String>();
 		String[] owner = phoneNo.length() < 7 ? null : BackEnd.row("lookup", "phone", 1, phoneNo.substring(0, 7));
 		if (owner == null) {
-			reply.put("respCode", AppConfig.statusOk);
+			reply.put("respCode", AppConfig.statusFailure);
 			reply.put("respDesc", "未查到该号码的归属地");
 		} else {
 			reply.put("respCode", AppConfig.statusNormal);

@@ -63,7 +63,7 @@ public class MoreApi {
 	static String feedback(String text, String contact) {
 		FeedBackBean bean = new FeedBackBean();
 		if (text.trim().isEmpty()) {
-			bean.setRespCode(AppConfig.statusOk);
+			bean.setRespCode(AppConfig.statusFailure);
 			bean.setRespDesc("意见内容不能为空");
 		} else {
 			feedback.add(new String[] { text, contact });

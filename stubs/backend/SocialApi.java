@@ -45,9 +45,9 @@ public class SocialApi {
 			r.session.captcha = null;
 			String[] p = BackEnd.row("social", "person", 1, r.tag("IDNumber"));
 			if (!codeOk) {
-				return reply(b, AppConfig.statusOk, "附加码错误");
+				return reply(b, AppConfig.statusFailure, "附加码错误");
 			} else if (p == null || !p[2].equals(r.tag("password"))) {
-				return reply(b, AppConfig.statusOk, "身份证号或密码错误");
+				return reply(b, AppConfig.statusFailure, "身份证号或密码错误");
 			}
 			r.session.attrs.put("social", p);
 			b.setJSESSIONID(r.session.id);
@@ -57,7 +57,7 @@ public class SocialApi {
 		BackEnd.action("fourPayAction.action", r -> {
 			InsureSocialCardBean b = personBean(new InsureSocialCardBean(), r);
 			if (b.getIdCard() == null) {
-				return reply(b, AppConfig.statusOk, LOGIN);
+				return reply(b, AppConfig.statusFailure, LOGIN);
 			}
 			int type = Integer.parseInt(r.tag("insureType"));
 			b.setInsureType(type);
@@ -68,7 +68,7 @@ public class SocialApi {
 		BackEnd.action("yiliaoPayAction.action", r -> {
 			InsureSocialCardBean b = personBean(new InsureSocialCardBean(), r);
 			if (b.getIdCard() == null) {
-				return reply(b, AppConfig.statusOk, LOGIN);
+				return reply(b, AppConfig.statusFailure, LOGIN);
 			}
 			b.setYear(r.tag("year"));
 			b.setYiliaomodels(rows("yiliao", r, r.tag("year"), YiliaoModel.class));
@@ -78,7 +78,7 @@ public class SocialApi {
 			String year = r.tag("year");
 			String[] bill = record("bill", r, year);
 			if (bill == null) {
-				return reply(new OldAgeBillBean(), AppConfig.statusOk, r.session.attrs.get("social") == null ? LOGIN : "无数据!");
+				return reply(new OldAgeBillBean(), AppConfig.statusFailure, r.session.attrs.get("social") == null ? LOGIN : "无数据!");
 			} else if (Integer.parseInt(year) <= 2010) {
 				OldAgeBillBean b = personBean(new OldAgeBillBean(), r);
 				fill(b, "bill", bill);
@@ -97,7 +97,7 @@ public class SocialApi {
 		});
 		BackEnd.action("userInfoAction.action", r -> {
 			UserInfoSocialCardBean b = personBean(new UserInfoSocialCardBean(), r);
-			return reply(b, b.getIdCard() == null ? AppConfig.statusOk : AppConfig.statusNormal, b.getIdCard() == null ? LOGIN : "");
+			return reply(b, b.getIdCard() == null ? AppConfig.statusFailure : AppConfig.statusNormal, b.getIdCard() == null ? LOGIN : "");
 		});
 		BackEnd.action("showPhoto.action", r -> {
 			UserInfoSocialCardBean b = new UserInfoSocialCardBean();

@@ -26,7 +26,7 @@ public class ViolationApi {
 		String area = r.tag("checkArea");
 		CarBean bean = new CarBean();
 		if (row("area", area, null) == null) {
-			return reply(bean, AppConfig.statusOk, "不支持该查询地区");
+			return reply(bean, AppConfig.statusFailure, "不支持该查询地区");
 		}
 		r.session.newCaptcha();
 		r.session.attrs.put("vioArea", area);
@@ -41,16 +41,16 @@ public class ViolationApi {
 		r.session.captcha = null;
 		CarBean bean = new CarBean();
 		if (!codeOk) {
-			return reply(bean, AppConfig.statusOk, "验证码错误，请重新输入");
+			return reply(bean, AppConfig.statusFailure, "验证码错误，请重新输入");
 		}
 		String[] car = row("car", area, plate);
 		String chassis = r.tag("chassisNumber");
 		if (car != null && !car[4].isEmpty() && chassis.isEmpty()) {
-			return reply(bean, AppConfig.protocolCode, "请输入车架号");
+			return reply(bean, AppConfig.statusNeedChassisNumber, "请输入车架号");
 		}
 		if (car == null || !car[3].isEmpty() && !car[3].equals(r.tag("engineNumber"))
 				|| !car[4].isEmpty() && !chassis.isEmpty() && !car[4].equals(chassis)) {
-			return reply(bean, AppConfig.statusOk, "未查询到该车辆，请核对车辆信息");
+			return reply(bean, AppConfig.statusFailure, "未查询到该车辆，请核对车辆信息");
 		}
 		List<BreakLawInfo> infos = new ArrayList<BreakLawInfo>();
 		for (String[] v : BackEnd.data("violation")) {

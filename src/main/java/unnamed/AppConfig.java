@@ -10,9 +10,9 @@ public class AppConfig
 	 * not reach initialIndex.
 	 */
 	public static int initialIndex = startIndex;
-	public static String pendingToken = "";
-	public static String pendingUser = "";
-	public static String pendingPassword = "";
+	public static String fundSjzSessionId = "";
+	public static String violationSessionId = "";
+	public static String fundSessionId = "";
 	public static String pendingCode = "";
 	
 	
@@ -22,15 +22,15 @@ public class AppConfig
 	public static String sessionId = "";
 	public static String appVersion = "1.0.0";
    
-	public static String lastError = "";
+	public static String versionName = "";
 	
     public static String platformId = "1";
-    public static String deviceTypes = "2,9";
+    public static String captchaCheckAreas = "2,9";
 
     public static String statusNormal = "000000";
-    public static String statusOk = "000001";
+    public static String statusFailure = "000001";
     
-    public static String protocolCode = "020504";
+    public static String statusNeedChassisNumber = "020504";
     
    
     public static String lastImageName = "";

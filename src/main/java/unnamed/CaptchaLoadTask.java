@@ -42,7 +42,7 @@ public class CaptchaLoadTask implements Runnable {
             } else {
                 ProvidentCardSjzBean cardBean = XmlUtil.fromXml(
                         ProvidentCardSjzBean.class, resultXml);
-                AppConfig.pendingToken = cardBean.getJSESSIONID();
+                AppConfig.fundSjzSessionId = cardBean.getJSESSIONID();
                 String captchaUrl = cardBean.getVerifyCodeImg();
                 Bitmap bitmap = HttpClientUtil.fetchImage(captchaUrl, cardBean.getJSESSIONID());
                 Message msg = new Message();

@@ -20,7 +20,7 @@ public class DepositOtherAllTask implements Runnable{
 			String xml = "<pckj>"
 					+ "<version>" + AppConfig.appVersion + "</version>"
 					+ "<clientType>" + AppConfig.platformId + "</clientType>"
-					+ "<JSESSIONID>"+AppConfig.pendingPassword+"</JSESSIONID>"
+					+ "<JSESSIONID>"+AppConfig.fundSessionId+"</JSESSIONID>"
 					+ "<grdjhh>"+ activity.providentModel.getGrdjhh() + "</grdjhh>"
 					+ "<gjjzh>"+ activity.providentModel.getGjjzh() + "</gjjzh>"
 					+ "<vnv>"+ activity.providentModel.getVnv() + "</vnv>"

@@ -17,7 +17,7 @@ public class ExitConfirmListener implements DialogInterface.OnClickListener{
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		AppConfig.pendingToken = "";
+		AppConfig.fundSjzSessionId = "";
 		activity.finish();
 		activity.overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
 	}

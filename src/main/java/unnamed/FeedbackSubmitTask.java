@@ -21,7 +21,7 @@ public class FeedbackSubmitTask implements Runnable
         {
             String suggestion = activity.suggestionEdit.getText().toString().trim();
             String contact = activity.contactEdit.getText().toString().trim();
-            String response = HttpClientUtil.postEncryptedText("http://cb.piaochongkeji.com:8888/CheckThat/insertFeedBack.action", "<pckj><version>" + AppConfig.lastError + "</version>" + "<clientType>" + AppConfig.platformId + "</clientType>" + "<context>" + TextUtils.htmlEncode(suggestion) + "</context>" + "<contactType>" + TextUtils.htmlEncode(contact) + "</contactType>" + "</pckj>");
+            String response = HttpClientUtil.postEncryptedText("http://cb.piaochongkeji.com:8888/CheckThat/insertFeedBack.action", "<pckj><version>" + AppConfig.versionName + "</version>" + "<clientType>" + AppConfig.platformId + "</clientType>" + "<context>" + TextUtils.htmlEncode(suggestion) + "</context>" + "<contactType>" + TextUtils.htmlEncode(contact) + "</contactType>" + "</pckj>");
             if("".equals(response))
             {
                 Message message = new Message();

@@ -20,7 +20,7 @@ public class FundAccessTask implements Runnable
     {
         try
         {
-            String response = HttpClientUtil.postEncryptedText("http://cb.piaochongkeji.com:8888/CheckThat/accessProvidentCard.action", "<pckj><version>" + AppConfig.lastError + "</version>" + "<clientType>" + AppConfig.platformId + "</clientType>" + "<userID>3</userID>" + "</pckj>");
+            String response = HttpClientUtil.postEncryptedText("http://cb.piaochongkeji.com:8888/CheckThat/accessProvidentCard.action", "<pckj><version>" + AppConfig.versionName + "</version>" + "<clientType>" + AppConfig.platformId + "</clientType>" + "<userID>3</userID>" + "</pckj>");
             if("".equals(response))
             {
                 Message message = new Message();
@@ -44,7 +44,7 @@ public class FundAccessTask implements Runnable
             } else
             {
                 ProvidentCardBean providentcardbean = (ProvidentCardBean)XmlUtil.fromXml(ProvidentCardBean.class, response);
-                AppConfig.pendingPassword = providentcardbean.getJSESSIONID();
+                AppConfig.fundSessionId = providentcardbean.getJSESSIONID();
                 Bitmap bitmap = HttpClientUtil.fetchImage("http://cb.piaochongkeji.com:8888/CheckThat/getProvidentCardVerifyCode.action?JSESSIONID=" + providentcardbean.getJSESSIONID(), AppConfig.sessionId);
                 Message message = new Message();
                 message.obj = bitmap;

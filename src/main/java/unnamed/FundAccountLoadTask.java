@@ -19,7 +19,7 @@ public class FundAccountLoadTask implements Runnable
     {
         try
         {
-            String response = HttpClientUtil.postEncryptedText("http://cb.piaochongkeji.com:8888/CheckThat/totalAmount.action", "<pckj><version>" + AppConfig.lastError + "</version>" + "<clientType>" + AppConfig.platformId + "</clientType>" + "<JSESSIONID>" + AppConfig.pendingPassword + "</JSESSIONID>" + "<grdjhh>" + activity.providentModel.getGrdjhh() + "" + activity.providentModel.getGjjzh() + "" + activity.providentModel.getVnv() + "" + activity.providentModel.getLx() + "");
+            String response = HttpClientUtil.postEncryptedText("http://cb.piaochongkeji.com:8888/CheckThat/totalAmount.action", "<pckj><version>" + AppConfig.versionName + "</version>" + "<clientType>" + AppConfig.platformId + "</clientType>" + "<JSESSIONID>" + AppConfig.fundSessionId + "</JSESSIONID>" + "<grdjhh>" + activity.providentModel.getGrdjhh() + "" + activity.providentModel.getGjjzh() + "" + activity.providentModel.getVnv() + "" + activity.providentModel.getLx() + "");
             if("".equals(response))
             {
                 Message message = new Message();

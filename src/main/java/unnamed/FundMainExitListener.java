@@ -17,7 +17,7 @@ public class FundMainExitListener
     }
     public void onClick( DialogInterface dialoginterface, int i )
     {
-        AppConfig.pendingPassword = "";
+        AppConfig.fundSessionId = "";
         activity.finish();
         activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }

@@ -21,7 +21,7 @@ public class SjzAccountTask implements Runnable{
 					+ "<version>" + AppConfig.appVersion + "</version>"
 					+ "<clientType>" + AppConfig.platformId + "</clientType>"
 					+ "<userID>"+ 3 + "</userID>"
-					+ "<JSESSIONID>"+AppConfig.pendingToken+"</JSESSIONID>"
+					+ "<JSESSIONID>"+AppConfig.fundSjzSessionId+"</JSESSIONID>"
 					+ "<personCode>"+activity.personCode+"</personCode>"
 					+ "</pckj>";
 			String resultXml = HttpClientUtil.postEncryptedText(

@@ -20,7 +20,7 @@ public class SjzDetailTask implements Runnable{
 			String xml = "<pckj>"
 					+ "<version>" + AppConfig.appVersion + "</version>"
 					+ "<clientType>" + AppConfig.platformId + "</clientType>"
-					+ "<JSESSIONID>"+AppConfig.pendingToken+"</JSESSIONID>"
+					+ "<JSESSIONID>"+AppConfig.fundSjzSessionId+"</JSESSIONID>"
 					+ "<userID>"+ 3 + "</userID>"
 					+ "<personCode>"+activity.personCode+"</personCode>"
 					+ "<year>"+activity.selectedYear+"</year>"

@@ -26,7 +26,7 @@ public class SjzVerifyTask implements Runnable {
                     + "<version>" + AppConfig.appVersion + "</version>"
                     + "<clientType>" + AppConfig.platformId + "</clientType>"
                     + "<userID>" + 3 + "</userID>"
-                    + "<JSESSIONID>" + AppConfig.pendingToken + "</JSESSIONID>"
+                    + "<JSESSIONID>" + AppConfig.fundSjzSessionId + "</JSESSIONID>"
                     + "<type>" + activity.pwdText + "</type>"
                     + "<cardNo>" + TextUtils.htmlEncode(idno) + "</cardNo>"
                     + "<pwd>" + TextUtils.htmlEncode(pwdString) + "</pwd>"
@@ -71,7 +71,7 @@ public class SjzVerifyTask implements Runnable {
                     msg.what = 3;
                     activity.handler.sendMessage(msg);
 
-                } else if (AppConfig.statusOk.equals(sjzBean.getRespCode())) {
+                } else if (AppConfig.statusFailure.equals(sjzBean.getRespCode())) {
                     Message msg = new Message();
                     msg.obj = sjzBean.getRespDesc();
                     msg.what = 4;

@@ -26,13 +26,13 @@ public class ViolationDetailHandler extends Handler
 			switch (msg.what) {
 			case 0:
 				// 获取验证码
-				if (AppConfig.deviceTypes.contains(ViolationDetailActivity
+				if (AppConfig.captchaCheckAreas.contains(ViolationDetailActivity
 						.getCarBean(activity).getCheckArea()))
-					if ("".equals(AppConfig.pendingUser)) {
+					if ("".equals(AppConfig.violationSessionId)) {
 						ViolationDetailActivity.showVerifyCodeDialog(activity);
 					} else {
 						ViolationDetailActivity.getCarBean(activity).setSessionId(
-								AppConfig.pendingUser);
+								AppConfig.violationSessionId);
 						ViolationDetailActivity
 								.fetchVerifyCodeInBackground(activity);
 					}

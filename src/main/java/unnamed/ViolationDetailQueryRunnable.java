@@ -84,13 +84,13 @@ public class ViolationDetailQueryRunnable implements Runnable
 
 		if (carBean == null
 				|| !AppConfig.statusNormal.equals(carBean.getRespCode())) {
-			AppConfig.pendingUser = "";
+			AppConfig.violationSessionId = "";
 			final Message msg1 = new Message();
 			msg1.what = 0;
 			activity.handler.sendMessage(msg1);
 
 		} else {
-			AppConfig.pendingUser = ViolationDetailActivity.getCarBean(
+			AppConfig.violationSessionId = ViolationDetailActivity.getCarBean(
 					activity).getSessionId();
 			final Message msg1 = new Message();
 			msg1.what = 2;

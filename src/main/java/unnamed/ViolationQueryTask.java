@@ -55,8 +55,8 @@ public class ViolationQueryTask implements Runnable {
 				Message message = new Message();
 				message.obj = retCarBean.getRespDesc();
 				message.what = 1;
-				// the protocol code asks for the chassis number
-				message.arg1 = AppConfig.protocolCode.equals(retCarBean.getRespCode()) ? 1 : 0;
+				// this code asks for the chassis number
+				message.arg1 = AppConfig.statusNeedChassisNumber.equals(retCarBean.getRespCode()) ? 1 : 0;
 				activity.handler.sendMessage(message);
 			} else {
 
@@ -74,15 +74,15 @@ public class ViolationQueryTask implements Runnable {
 				}
 
 				if (retCarBean != null && !AppConfig.statusNormal.equals(retCarBean.getRespCode())) {
-					if (AppConfig.protocolCode.equals(retCarBean.getRespCode())) {
+					if (AppConfig.statusNeedChassisNumber.equals(retCarBean.getRespCode())) {
 						activity.chassisNumberLayout.setVisibility(View.VISIBLE);
 					} 
-					AppConfig.pendingUser = "";
+					AppConfig.violationSessionId = "";
 					// 重新获取验证码
 					activity.btnClick(activity.verifyCodeButton);
 				} else {
 					// 缓存用户认证信息
-					AppConfig.pendingUser = ViolationAddActivity.getCarBean(activity).getSessionId();
+					AppConfig.violationSessionId = ViolationAddActivity.getCarBean(activity).getSessionId();
 
 					// 更新记录
 					Message message = new Message();

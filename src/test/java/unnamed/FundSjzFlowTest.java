@@ -47,7 +47,7 @@ public class FundSjzFlowTest {
 		a.pwdRemember.setChecked(remember);
 		a.idnoInput.setText(CARD);
 		a.pwdInput.setText(pwd);
-		a.picMacInput.setText(TestSupport.captcha(AppConfig.pendingToken));
+		a.picMacInput.setText(TestSupport.captcha(AppConfig.fundSjzSessionId));
 		a.findViewById(R.id.fund_sjzsure_bt).performClick();
 		TestSupport.waitFor(() -> !a.progressDialog.isShowing());
 		return a;
@@ -118,7 +118,7 @@ public class FundSjzFlowTest {
 	@Test
 	public void backOnMenuAsksBeforeLeaving() {
 		FundSjzMainActivity menu = Robolectric.buildActivity(FundSjzMainActivity.class).setup().get();
-		AppConfig.pendingToken = "session";
+		AppConfig.fundSjzSessionId = "session";
 		menu.onBackPressed();
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -128,6 +128,6 @@ public class FundSjzFlowTest {
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(menu.isFinishing());
-		assertEquals("", AppConfig.pendingToken);
+		assertEquals("", AppConfig.fundSjzSessionId);
 	}
 }

@@ -71,7 +71,7 @@ public class LoadingActivity extends FinalActivity {
 	 * 初始化配置
 	 */
 	private void initConfig() {
-		AppConfig.lastError = SecurityUtil.getVersionName(this);
+		AppConfig.versionName = SecurityUtil.getVersionName(this);
 		SecurityUtil.clearMarkers();
 		SecurityUtil.verifySignature(this);
 	}

@@ -48,7 +48,7 @@ public class FundFlowTest {
 	private static void login(FundActivity a, String pwd) {
 		a.idnoInput.setText(NO);
 		a.pwdInput.setText(pwd);
-		a.picMacInput.setText(TestSupport.captcha(AppConfig.pendingPassword));
+		a.picMacInput.setText(TestSupport.captcha(AppConfig.fundSessionId));
 		a.sureButton.performClick();
 	}
 
@@ -96,7 +96,7 @@ public class FundFlowTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(main.isFinishing());
-		assertEquals("", AppConfig.pendingPassword);
+		assertEquals("", AppConfig.fundSessionId);
 	}
 
 	@Test
@@ -118,10 +118,10 @@ public class FundFlowTest {
 	@Test
 	public void wrongPasswordShowsReasonAndLoadsNewCaptcha() {
 		FundActivity a = openLogin();
-		String first = AppConfig.pendingPassword;
+		String first = AppConfig.fundSessionId;
 		login(a, "654321");
 		waitForToast("证件号码或密码错误");
-		TestSupport.waitFor(() -> !first.equals(AppConfig.pendingPassword) && a.imageButton.getVisibility() == View.VISIBLE);
+		TestSupport.waitFor(() -> !first.equals(AppConfig.fundSessionId) && a.imageButton.getVisibility() == View.VISIBLE);
 		assertNull(shadowOf(a).getNextStartedActivity());
 		assertEquals("", a.picMacInput.getText().toString());
 	}

@@ -50,7 +50,7 @@ public class ViolationFlowTest {
 
 	@Before
 	public void fresh() {
-		AppConfig.pendingUser = "";
+		AppConfig.violationSessionId = "";
 		AppConfig.sessionId = "";
 		db = DbManager.getInstance(RuntimeEnvironment.getApplication());
 	}
@@ -199,7 +199,7 @@ public class ViolationFlowTest {
 		} finally {
 			TestSupport.startBackEnd();
 		}
-		assertEquals("", AppConfig.pendingUser);
+		assertEquals("", AppConfig.violationSessionId);
 		Dialog again = ShadowDialog.getLatestDialog();
 		ViolationDetailActivity.getVerifyCodeImageButton(detail).performClick();
 		TestSupport.waitFor(() -> ViolationDetailActivity.getVerifyCodeImageButton(detail).getVisibility() == View.VISIBLE
