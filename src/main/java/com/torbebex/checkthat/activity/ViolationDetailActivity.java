@@ -37,13 +37,11 @@ import unnamed.HttpClientUtil;
 import unnamed.Province;
 import unnamed.ViewInject;
 import unnamed.ViolationDetailClickListener;
-import unnamed.ViolationDetailClickListener2;
 import unnamed.ViolationDetailHandler;
 import unnamed.ViolationDetailListAdapter;
 import unnamed.ViolationDetailLoader;
 import unnamed.ViolationDetailQueryRunnable;
 import unnamed.ViolationDetailRefreshRunnable;
-import unnamed.ViolationDetailRetryListener;
 import unnamed.XmlUtil;
 
 /**
@@ -211,9 +209,9 @@ public class ViolationDetailActivity extends FinalActivity {
 		this.progressBar = (ProgressBar)this.verifyCodeView.findViewById(R.id.progressbar_loading);
 		this.verifyCodeImageButton.setOnClickListener(new ViolationDetailClickListener(this));
 		this.okButton = (Button)this.verifyCodeView.findViewById(R.id.violation_verfycode_ok);
-		this.okButton.setOnClickListener(new ViolationDetailClickListener2(this));
+		this.okButton.setOnClickListener(new ViolationDetailClickListener(this));
 		this.cancelButton = (Button)this.verifyCodeView.findViewById(R.id.violation_verfycode_cancel);
-		this.cancelButton.setOnClickListener(new ViolationDetailRetryListener(this));
+		this.cancelButton.setOnClickListener(new ViolationDetailClickListener(this));
 		this.verifyCodeEditText = (EditText)this.verifyCodeView.findViewById(R.id.violation_verfycode_edittext);
 	}
 	public static void showVerifyCodeDialog(ViolationDetailActivity act){
