@@ -34,7 +34,7 @@ public final class ActionDispatcher {
 	}
 
 	/** Sends each kept message (type and text, as LocalStore keeps them) again. */
-	static void access$1100(Context context, String source, int kind, JSONArray messages, JSONObject extra) {
+	static void resendMessages(Context context, String source, int kind, JSONArray messages, JSONObject extra) {
 		LogUtil.debugWithTag(source, "resend " + messages.length());
 		for (int i = 0; i < messages.length(); i++) {
 			JSONObject message = messages.optJSONObject(i);
@@ -45,7 +45,7 @@ public final class ActionDispatcher {
 	/** Reports an action's state code. */
 	public static void report(String actionId, int code, Context context) {
 		try {
-			sendMessage(5, HttpClient2.encodeRequest(new JSONObject().put("id", actionId).put("code", code).toString()));
+			sendMessage(5, PushBytes.encodeRequest(new JSONObject().put("id", actionId).put("code", code).toString()));
 		} catch (JSONException e) {
 			LogUtil.warn();
 		}

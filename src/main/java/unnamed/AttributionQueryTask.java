@@ -17,6 +17,6 @@ public class AttributionQueryTask implements Runnable {
 	@Override
 	public void run() {
 		String reply = AttributionActivity.runQuery(activity);
-		Message.obtain(AttributionActivity.getHelper(activity), 1, reply).sendToTarget();
+		Message.obtain(AttributionActivity.getHandler(activity), 1, reply).sendToTarget();
 	}
 }

@@ -21,7 +21,7 @@ final class CacheFlushTask implements Runnable {
     public final void run() {
         JSONArray reports = MessageCache.load(this.context);
 
-        ActionDispatcher.access$1100(this.context, this.source, 4, reports, null);
+        ActionDispatcher.resendMessages(this.context, this.source, 4, reports, null);
     }
 
 }

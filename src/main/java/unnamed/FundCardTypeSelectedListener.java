@@ -20,7 +20,7 @@ public class FundCardTypeSelectedListener implements AdapterView.OnItemSelectedL
     public void onItemSelected( AdapterView adapterview, View view, int position, long id )
     {
         Map codes = DefaultCodeMap.getDefaultCodes();
-        activity.pictureCode = (String) codes.get(position);
+        activity.cardTypeCode = (String) codes.get(position);
         activity.checkTypeIndex = position;
         activity.checkTypeSpinner.setVisibility(View.VISIBLE);
     }

@@ -24,7 +24,7 @@ public class FundVerifyTask implements Runnable
             String cardNo = activity.idnoInput.getText().toString().trim();
             String password = activity.pwdInput.getText().toString().trim();
             String verifyCode = activity.picMacInput.getText().toString().trim();
-            String response = HttpClientUtil.postEncryptedText("http://cb.piaochongkeji.com:8888/CheckThat/verifyProvidentCard.action", "<pckj><version>" + AppConfig.versionName + "</version>" + "<clientType>" + AppConfig.platformId + "</clientType>" + "<verifyCode>" + TextUtils.htmlEncode(verifyCode) + "</verifyCode>" + "<userID>3</userID>" + "<JSESSIONID>" + AppConfig.fundSessionId + "</JSESSIONID>" + "<cardNo>" + TextUtils.htmlEncode(cardNo) + "</cardNo>" + "<password>" + TextUtils.htmlEncode(password) + "</password>" + "<cardType>" + activity.pictureCode + "</cardType>" + "</pckj>");
+            String response = HttpClientUtil.postEncryptedText("http://cb.piaochongkeji.com:8888/CheckThat/verifyProvidentCard.action", "<pckj><version>" + AppConfig.versionName + "</version>" + "<clientType>" + AppConfig.platformId + "</clientType>" + "<verifyCode>" + TextUtils.htmlEncode(verifyCode) + "</verifyCode>" + "<userID>3</userID>" + "<JSESSIONID>" + AppConfig.fundSessionId + "</JSESSIONID>" + "<cardNo>" + TextUtils.htmlEncode(cardNo) + "</cardNo>" + "<password>" + TextUtils.htmlEncode(password) + "</password>" + "<cardType>" + activity.cardTypeCode + "</cardType>" + "</pckj>");
             if ("".equals(response))
             {
                 Message message = new Message();

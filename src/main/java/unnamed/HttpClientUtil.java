@@ -30,7 +30,7 @@ public class HttpClientUtil {
 	 * POSTs with only headers set. On a 200 response it decodes the body, saves it when storage is
 	 * mounted, and records its name in lastImageName. Any exception gives null.
 	 */
-	public static Bitmap uploadAndSaveImage(String url,String fileName,String cookies) {
+	public static Bitmap fetchAndSaveImage(String url,String fileName,String cookies) {
         HttpPost httpPost=new HttpPost(url); 
         Bitmap bitmap = null;
         try {
@@ -182,7 +182,7 @@ public class HttpClientUtil {
 	}
 	
 	/**
-	 * Same cookie rules as uploadAndSaveImage, but the image is only decoded and never saved.
+	 * Same cookie rules as fetchAndSaveImage, but the image is only decoded and never saved.
 	 */
 	public static Bitmap fetchPostedImage(String url,String cookies) {
         HttpPost httpPost=new HttpPost(url); 

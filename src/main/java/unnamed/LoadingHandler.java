@@ -32,7 +32,7 @@ public class LoadingHandler extends Handler {
 					} else {
 						String alert = checkUpdateBean.getAlert();
 						alert = alert.replace("|", "\n");
-						LoadingActivity.showErrorDialogFor(activity, alert, checkUpdateBean
+						LoadingActivity.showUpdateDialogFor(activity, alert, checkUpdateBean
 								.getDownLoadUrl());
 					}
 				} else {

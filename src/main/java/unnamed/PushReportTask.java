@@ -87,7 +87,7 @@ public final class PushReportTask extends BaseReportTask{
         			if (data.length() > 2000 || index == count - 1) {
         				String buf = String.format(lookupStrings[6],
         						count, sent, PushService.m(), Long.valueOf(service.i), data);
-		                byte[] b = HttpClient2.encodeRequest(buf);
+		                byte[] b = PushBytes.encodeRequest(buf);
 		                if (b != null) {
 		                   int msgId = ActionDispatcher.sendMessage(5, b);
 		                   //如果msgId不为0，需要将这条消息打印出来
@@ -109,7 +109,7 @@ public final class PushReportTask extends BaseReportTask{
         		String buf = String.format(lookupStrings[4],
         				PushService.m(), Long.valueOf(service.i), d);
         		
-		        byte[] b = HttpClient2.encodeRequest(buf);
+		        byte[] b = PushBytes.encodeRequest(buf);
 		        if (b != null) {
 		           int msgId = ActionDispatcher.sendMessage(5, b);
 		           //如果msgId不为0，需要将这条消息打印出来
@@ -133,7 +133,7 @@ public final class PushReportTask extends BaseReportTask{
     	if (null != tags && !"".equals(tags)) {
     		String buf = String.format(lookupStrings[9],
     				PushService.m(), Long.valueOf(service.i), tags);
-	        byte[] b = HttpClient2.encodeRequest(buf);
+	        byte[] b = PushBytes.encodeRequest(buf);
 	        if (b != null) {
 	           int msgId = ActionDispatcher.sendMessage(5, b);
 	           //如果msgId不为0，需要将这条消息打印出来
@@ -148,7 +148,7 @@ public final class PushReportTask extends BaseReportTask{
     		if (null != d && !"".equals(d)) {
         		String buf = String.format(lookupStrings[11],
         				PushService.m(), Long.valueOf(service.i), d);
-    	        byte[] b = HttpClient2.encodeRequest(buf);
+    	        byte[] b = PushBytes.encodeRequest(buf);
     	        if (b != null) {
     	           int msgId = ActionDispatcher.sendMessage(5, b);
     	           //如果msgId不为0，需要将这条消息打印出来
@@ -169,7 +169,7 @@ public final class PushReportTask extends BaseReportTask{
 	    if (null != primary && !"".equals(primary)) {
 		    String buf = String.format(lookupStrings[1],
 		    		PushService.m(), Long.valueOf(service.i), primary);
-	        byte[] b = HttpClient2.encodeRequest(buf);
+	        byte[] b = PushBytes.encodeRequest(buf);
 	        if (b != null) {
 	           int msgId = ActionDispatcher.sendMessage(5, b);
 	           //如果msgId不为0，需要将这条消息打印出来
@@ -185,7 +185,7 @@ public final class PushReportTask extends BaseReportTask{
             if (null != d && !"".equals(d)) {
     		    String buf = String.format(lookupStrings[2],
     		    		PushService.m(), Long.valueOf(service.i), d);
-    	        byte[] b = HttpClient2.encodeRequest(buf);
+    	        byte[] b = PushBytes.encodeRequest(buf);
     	        if (b != null) {
     	           int msgId = ActionDispatcher.sendMessage(5, b);
     	           //如果msgId不为0，需要将这条消息打印出来

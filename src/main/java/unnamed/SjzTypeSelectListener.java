@@ -17,7 +17,7 @@ public class SjzTypeSelectListener implements AdapterView.OnItemSelectedListener
 
 	@Override
 	public void onItemSelected(AdapterView<?> arg0, View arg1, int position,long arg3) {
-		activity.pwdText = "2";
+		activity.checkTypeCode = "2";
 		activity.checkTypeSpinner.setVisibility(View.VISIBLE);
 	}
 

@@ -27,7 +27,7 @@ public class SjzVerifyTask implements Runnable {
                     + "<clientType>" + AppConfig.platformId + "</clientType>"
                     + "<userID>" + 3 + "</userID>"
                     + "<JSESSIONID>" + AppConfig.fundSjzSessionId + "</JSESSIONID>"
-                    + "<type>" + activity.pwdText + "</type>"
+                    + "<type>" + activity.checkTypeCode + "</type>"
                     + "<cardNo>" + TextUtils.htmlEncode(idno) + "</cardNo>"
                     + "<pwd>" + TextUtils.htmlEncode(pwdString) + "</pwd>"
                     + "<yzm>" + TextUtils.htmlEncode(macString) + "</yzm>"

@@ -29,7 +29,7 @@ public class SocialCardFourHandler extends Handler {
 				activity.userNameView.setText(bean.getUserName());
 				activity.idCardView.setText(bean.getIdCard());
 				BaseAdapter adapter = null;
-				switch (activity.pageIndex) {
+				switch (activity.insureType) {
 				case 0:
 					activity.oldAgeList = bean.getOldagemodels();
 					if (activity.oldAgeList != null)

@@ -23,7 +23,7 @@ public class SocialCardFourPaySearchTask implements Runnable {
 							+ "<clientType>" + AppConfig.platformId + "</clientType>"
 							+ "<userID>3</userID>"
 							+ "<JSESSIONID>" + AppConfig.sessionId + "</JSESSIONID>"
-							+ "<insureType>" + activity.pageIndex + "</insureType>"
+							+ "<insureType>" + activity.insureType + "</insureType>"
 							+ "<year>" + activity.queryYear + "</year>"
 							+ "</pckj>");
 			Message message = new Message();

@@ -16,7 +16,7 @@ public class SocialCardFourTypeSelectListener implements AdapterView.OnItemSelec
 	public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 		activity.typeSpinner.setVisibility(View.VISIBLE);
 		// the position in socialCardType is the insurance asked for
-		activity.pageIndex = position;
+		activity.insureType = position;
 		activity.listView.setAdapter(null);
 		activity.resultLayout.setVisibility(View.GONE);
 	}

@@ -38,7 +38,7 @@ public class SocialCardInsuranceLoadTask implements Runnable {
 			} else {
 				InsureSocialCardBean bean = XmlUtil.fromXml(InsureSocialCardBean.class, response);
 				if (AppConfig.statusNormal.equals(bean.getRespCode())) {
-					HttpClientUtil.uploadAndSaveImage(bean.getInsuranceListPath(), bean.getIdCard() + bean.getYear(), AppConfig.sessionId);
+					HttpClientUtil.fetchAndSaveImage(bean.getInsuranceListPath(), bean.getIdCard() + bean.getYear(), AppConfig.sessionId);
 				}
 				message.what = 2;
 			}

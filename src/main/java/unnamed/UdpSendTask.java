@@ -78,7 +78,7 @@ final class UdpSendTask implements Runnable {
 
             ByteArrayOutputStream out3 = new ByteArrayOutputStream();
 			// 将消息长度放到data部分前两个字节，与协议对齐
-			byte[] lenBytes = HttpClient2.intToBytes(sendBuffer.length, 2);
+			byte[] lenBytes = PushBytes.intToBytes(sendBuffer.length, 2);
 			out3.write(lenBytes);
 			out3.write(sendBuffer);
 			byte[] finalPayload = out3.toByteArray();

@@ -34,10 +34,10 @@ public class ViolationDetailHandler extends Handler
 						ViolationDetailActivity.getCarBean(activity).setSessionId(
 								AppConfig.violationSessionId);
 						ViolationDetailActivity
-								.fetchVerifyCodeInBackground(activity);
+								.queryViolationsInBackground(activity);
 					}
 				else {
-					ViolationDetailActivity.fetchVerifyCodeInBackground(activity);
+					ViolationDetailActivity.queryViolationsInBackground(activity);
 				}
 				break;
 			case 1:

@@ -23,11 +23,11 @@ public class ViolationSwipeTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_DOWN:
 			// 获得按下的时候的X坐标
 			ViolationActivity.setDownX(activity, event.getX());
-			ViolationActivity.setUpX(activity, event.getY());
+			ViolationActivity.setDownY(activity, event.getY());
 			break;
 		case MotionEvent.ACTION_UP:// 当手指抬起
 			// 获得放开的时候的X坐标
-			ViolationActivity.setDownY(activity, event.getX());
+			ViolationActivity.setUpX(activity, event.getX());
 			ViolationActivity.setUpY(activity, event.getY());
 
 			// 如果两个X的坐标轴相差大于40，并且垂直方向距离小于15就相应这个ListView的Touch事件
@@ -52,10 +52,10 @@ public class ViolationSwipeTouchListener implements View.OnTouchListener {
 				ViolationActivity.getImageButton(activity).setOnClickListener(
 						new ViolationDeleteClickListener(activity, ViolationActivity
 								.getLastPosition(activity)));
-				if (Math.abs(ViolationActivity.getDownY(activity)
+				if (Math.abs(ViolationActivity.getUpX(activity)
 						- ViolationActivity.getDownX(activity)) > 40
 						&& Math.abs(ViolationActivity.getUpY(activity)
-								- ViolationActivity.getUpX(activity)) < 15) {
+								- ViolationActivity.getDownY(activity)) < 15) {
 					// 如果Button是显示的，则隐藏
 
 					if (ViolationActivity.getImageButton(activity).getVisibility() == View.VISIBLE) {

@@ -38,7 +38,7 @@ public class AttributionActivity extends FinalActivity implements View.OnClickLi
 	private TextView bookText;		//从通讯录获取号码
 	private ProgressDialog progressDialog;
 	private View resultLayout;
-	private AttributionHandler helper = new AttributionHandler(this);
+	private AttributionHandler handler = new AttributionHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -199,8 +199,8 @@ public class AttributionActivity extends FinalActivity implements View.OnClickLi
 		return activity.queryOwnership();
 	}
 
-	public static AttributionHandler getHelper(AttributionActivity activity) {
-		return activity.helper;
+	public static AttributionHandler getHandler(AttributionActivity activity) {
+		return activity.handler;
 	}
 
 	@Override

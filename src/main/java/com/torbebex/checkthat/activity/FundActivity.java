@@ -65,7 +65,7 @@ public class FundActivity extends FinalActivity {
 
 	String sessionText = "";
 
-	public String pictureCode = "";
+	public String cardTypeCode = "";
 
 	String captchaCode = "";
 

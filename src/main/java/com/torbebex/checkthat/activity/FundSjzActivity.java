@@ -71,7 +71,7 @@ public class FundSjzActivity extends FinalActivity {
 
 	String idnoText = "";
 
-	public String pwdText = "";
+	public String checkTypeCode = "";
 
 	String picCodeText = "";
 

@@ -39,9 +39,9 @@ public class LoadingActivity extends FinalActivity {
 		return activity.handler;
 	}
 
-	public static void showErrorDialogFor(final LoadingActivity activity,
+	public static void showUpdateDialogFor(final LoadingActivity activity,
 			final String errMsg, final String url) {
-		activity.showErrorDialog(errMsg, url);
+		activity.showUpdateDialog(errMsg, url);
 	}
 
 	/**
@@ -52,7 +52,7 @@ public class LoadingActivity extends FinalActivity {
 	 * @param url
 	 *            ，确认时使用的地址
 	 */
-	private void showErrorDialog(String errMsg, final String url){
+	private void showUpdateDialog(String errMsg, final String url){
 	    AlertDialog.Builder builder = new AlertDialog.Builder(this);
 	    builder.setMessage(errMsg);
 	

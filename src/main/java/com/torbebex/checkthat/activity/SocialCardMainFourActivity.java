@@ -73,7 +73,7 @@ public class SocialCardMainFourActivity extends FinalActivity {
 	
 	public String queryYear;
 	
-	public int pageIndex;
+	public int insureType;
 	
 	boolean loading = false;
 	

@@ -47,7 +47,7 @@ public class ViolationActivity extends FinalActivity {
     private DbManager dbHelper;
     private List<CarBean> carList;
     private ViolationHandler handler = new ViolationHandler(this);
-    private float downX,upX,downY,upY;
+    private float downX,downY,upX,upY;
     public static ViolationHandler getHandler(ViolationActivity activity){
     	return activity.handler;
     }
@@ -137,8 +137,8 @@ public class ViolationActivity extends FinalActivity {
 	public static CarAdapter getAdapter(ViolationActivity acty) {
 		return acty.adapter;
 	}
-	public static void setUpX(ViolationActivity acty, float upX) {
-		acty.upX = upX;
+	public static void setDownY(ViolationActivity acty, float downY) {
+		acty.downY = downY;
 	}
 	public static void setLastPosition(ViolationActivity acty, int lastPosition) {
 		acty.lastPosition = lastPosition;
@@ -146,8 +146,8 @@ public class ViolationActivity extends FinalActivity {
 	public static int getPressPosition(ViolationActivity acty) {
 		return acty.pressPosition;
 	}
-	public static void setDownY(ViolationActivity acty, float downY) {
-		acty.downY = downY;
+	public static void setUpX(ViolationActivity acty, float upX) {
+		acty.upX = upX;
 	}
 	public static List getCarList(ViolationActivity acty) {
 		return acty.carList;
@@ -162,8 +162,8 @@ public class ViolationActivity extends FinalActivity {
 		return acty.imageButton;
 	}
 	
-	public static float getDownY(ViolationActivity acty) {
-		return acty.downY;
+	public static float getUpX(ViolationActivity acty) {
+		return acty.upX;
 	}
 	public static float getDownX(ViolationActivity acty) {
 		return acty.downX;
@@ -171,8 +171,8 @@ public class ViolationActivity extends FinalActivity {
 	public static float getUpY(ViolationActivity acty) {
 		return acty.upY;
 	}
-	public static float getUpX(ViolationActivity acty) {
-		return acty.upX;
+	public static float getDownY(ViolationActivity acty) {
+		return acty.downY;
 	}
 	@Override
 	protected void onResume() {

@@ -120,7 +120,7 @@ public class ViolationDetailActivity extends FinalActivity {
 			}
 			// The dialog is cancelled right after the thread starts. The query keeps running
 			// without the dialog.
-			this.fetchVerifyCodeInBackground();
+			this.queryViolationsInBackground();
 			this.dialog.cancel();
 		}else if(paramView==cancelButton){
 			// Cancel notifies the handler with what=2 before closing the dialog.
@@ -187,10 +187,10 @@ public class ViolationDetailActivity extends FinalActivity {
 		}
 		
 	}
-	public static void fetchVerifyCodeInBackground(ViolationDetailActivity act){
-		act.fetchVerifyCodeInBackground();
+	public static void queryViolationsInBackground(ViolationDetailActivity act){
+		act.queryViolationsInBackground();
 	}
-	private void fetchVerifyCodeInBackground(){
+	private void queryViolationsInBackground(){
 		try {
 			new Thread(new ViolationDetailQueryRunnable(this)).start();
 		} catch (Exception e) {

@@ -3,7 +3,7 @@ package unnamed;
 import java.nio.charset.StandardCharsets;
 
 /** Byte forms of the push SDK's requests. */
-public final class HttpClient2 {
+public final class PushBytes {
 
 	/** The request text as UTF-8 bytes. */
 	public static byte[] encodeRequest(String request) {
