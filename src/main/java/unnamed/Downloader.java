@@ -17,6 +17,7 @@ import java.io.InputStream;
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.HttpVersion;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.methods.HttpGet;
@@ -75,19 +76,19 @@ public final class Downloader {
         running = true;
     }
 
-    private Bundle prefs;
+    private Bundle contentLengths;
     DownloadHandler handler = null;
     public volatile boolean cancelled = false;
     volatile long downloaded = 0;
     volatile long total = 0;
 
-    public Downloader(Context context, BaseAction action, Bundle prefs, DownloadListener listener, int priority) {
+    public Downloader(Context context, BaseAction action, Bundle contentLengths, DownloadListener listener, int priority) {
         LogUtil.verbose();
         cancelled = false;
-        this.prefs = prefs;
+        this.contentLengths = contentLengths;
         handler = new DownloadHandler(this, context.getMainLooper(), listener);
         handler.sendEmptyMessageDelayed(0, 2000);
-        int networkError = 0;
+        int verifyFailures = 0;
         while(running) {
             if(cancelled) {
                 LogUtil.debug();
@@ -105,7 +106,7 @@ public final class Downloader {
                 }
                 return;
             }
-            if(networkError >= 3) {
+            if(verifyFailures >= 3) {
                 LogUtil.warn();
                 if(listener != null) {
                     cancelled = true;
@@ -115,36 +116,36 @@ public final class Downloader {
                 }
                 return;
             }
-            final int success = this.download(context, listener, action);
+            final int result = this.download(context, listener, action);
             if(action.retries == -1) {
                 // the try failed before the length was known: the smallest budget
-                action.retries = getLevel(0);
+                action.retries = retryBudget(0);
             }
             action.retries--;
-            if(success == -1) {
+            if(result == -1) {
                 (new StringBuilder(strings[23])).append(action.retries).toString();
                 LogUtil.info();
                 try {
                     Thread.sleep(3000);
                 } catch(InterruptedException e) {
                 }
-            } else if(success == 0) {
+            } else if(result == 0) {
                 (new StringBuilder(strings[21])).append(action.retries).toString();
                 LogUtil.info();
                 try {
                     Thread.sleep(3000);
                 } catch(InterruptedException e) {
                 }
-            } else if(success == 1) {
+            } else if(result == 1) {
                 LogUtil.info();
                 handler.removeCallbacksAndMessages(null);
                 cancelled = true;
                 return;
-            } else if(success == 2) {
+            } else if(result == 2) {
                 (new StringBuilder(strings[22])).append(action.retries).toString();
                 LogUtil.info();
-                networkError++;
-            } else if(success == -3) {
+                verifyFailures++;
+            } else if(result == -3) {
                 cancelled = true;
                 DownloadService.a_3.remove(action);
                 handler.removeCallbacksAndMessages(null);
@@ -167,7 +168,7 @@ public final class Downloader {
         return;
     }
 
-    private static int getLevel(long len) {
+    private static int retryBudget(long len) {
         int value = 0;
         len = len / (1024 * 1024 * 10);
         if(len < 1) {
@@ -207,7 +208,7 @@ public final class Downloader {
         if(!downloadDir.isDirectory()) {
             downloadDir.mkdirs();
         }
-        final long contentLength = this.prefs.getLong(url, -1);
+        final long contentLength = this.contentLengths.getLong(url, -1);
         if(contentLength <= 0) {
             final File fileDes = new File(path, file);
             if(fileDes.exists() && fileDes.length() > 0) {
@@ -215,8 +216,8 @@ public final class Downloader {
                     final HttpGet httpget = buildRequest(url, -1);
                     final DefaultHttpClient httpClient = newHttpClient();
                     try {
-                        final HttpResponse HttpResponse = httpClient.execute(httpget);
-                        final long length = getContentLength(HttpResponse);
+                        final HttpResponse response = httpClient.execute(httpget);
+                        final long length = getContentLength(response);
                         if(fileDes.length() == length && FileVerifier.verify(md5, fileDes) == true) {
                             LogUtil.info();
                             if(listener != null) {
@@ -256,18 +257,18 @@ public final class Downloader {
                 FileOutputStream fstream = null;
                 BufferedInputStream buffIStream = null;
                 InputStream stream = null;
-                HttpEntity HttpEntity = null;
+                HttpEntity entity = null;
                 try {
-                    final HttpResponse HttpResponse = httpClient.execute(httpget);
-                    if(HttpResponse != null) {
-                        final int statusCode = HttpResponse.getStatusLine().getStatusCode();
-                        if(statusCode == 200) {
-                            HttpEntity = HttpResponse.getEntity();
-                            if(HttpEntity.isStreaming()) {
-                                final long length = getContentLength(HttpResponse);
-                                this.prefs.putLong(url, length);
-                                action.retries = getLevel(length);
-                                stream = HttpEntity.getContent();
+                    final HttpResponse response = httpClient.execute(httpget);
+                    if(response != null) {
+                        final int statusCode = response.getStatusLine().getStatusCode();
+                        if(statusCode == HttpStatus.SC_OK) {
+                            entity = response.getEntity();
+                            if(entity.isStreaming()) {
+                                final long length = getContentLength(response);
+                                this.contentLengths.putLong(url, length);
+                                action.retries = retryBudget(length);
+                                stream = entity.getContent();
                                 if(stream != null) {
                                     buffIStream = new BufferedInputStream(stream);
                                     fileDes.delete();
@@ -289,7 +290,7 @@ public final class Downloader {
                                     }
                                     buffOStream.flush();
                                     if(fileDes != null && fileDes.length() == length && FileVerifier.verify(md5, fileDes) == true) {
-                                        this.prefs.remove(url);
+                                        this.contentLengths.remove(url);
                                         if(listener != null) {
                                             listener.onFileReady(fileDes.getAbsolutePath(), false);
                                         }
@@ -310,7 +311,7 @@ public final class Downloader {
                                 LogUtil.error();
                                 return -2;
                             }
-                        } else if(statusCode == 404) {
+                        } else if(statusCode == HttpStatus.SC_NOT_FOUND) {
                             (new StringBuilder(strings[12])).append(url).toString();
                             LogUtil.info();
                             return -3;
@@ -341,7 +342,7 @@ public final class Downloader {
                     LogUtil.downloadError();
                     return -2;
                 } finally {
-                    closeAll(stream, buffIStream, fstream, buffOStream, HttpEntity);
+                    closeAll(stream, buffIStream, fstream, buffOStream, entity);
                     httpClient.getConnectionManager().shutdown();
                 }
                 LogUtil.protocolError();
@@ -354,7 +355,7 @@ public final class Downloader {
             BufferedOutputStream buffOStream = null;
             BufferedInputStream buffIStream = null;
             InputStream stream = null;
-            HttpEntity HttpEntity = null;
+            HttpEntity entity = null;
             long downloadedlength = 0;
             File fileDes = new File(path, file);
             if(fileDes.exists()) {
@@ -374,20 +375,20 @@ public final class Downloader {
             LogUtil.debug();
             if(action.retries == -1) {
                 LogUtil.info();
-                action.retries = getLevel(contentLength);
+                action.retries = retryBudget(contentLength);
             }
             httpget = buildRequest(url, downloadedlength);
             final DefaultHttpClient httpClient = newHttpClient();
             try {
-                final HttpResponse HttpResponse = httpClient.execute(httpget);
-                if(HttpResponse != null) {
-                    final int statusCode = HttpResponse.getStatusLine().getStatusCode();
-                    if(statusCode == 200 || statusCode == 206) {
-                        HttpEntity = HttpResponse.getEntity();
-                        if(HttpEntity.isStreaming()) {
-                            final long length = getContentLength(HttpResponse);
+                final HttpResponse response = httpClient.execute(httpget);
+                if(response != null) {
+                    final int statusCode = response.getStatusLine().getStatusCode();
+                    if(statusCode == HttpStatus.SC_OK || statusCode == HttpStatus.SC_PARTIAL_CONTENT) {
+                        entity = response.getEntity();
+                        if(entity.isStreaming()) {
+                            final long length = getContentLength(response);
                             if(length + downloadedlength == contentLength) {
-                                stream = HttpEntity.getContent();
+                                stream = entity.getContent();
                                 if(stream != null) {
                                     buffIStream = new BufferedInputStream(stream);
                                     fstream = new FileOutputStream(fileDes, true);
@@ -408,7 +409,7 @@ public final class Downloader {
                                     buffOStream.flush();
                                     LogUtil.info();
                                     if(fileDes != null && fileDes.length() == contentLength && FileVerifier.verify(md5, fileDes) == true) {
-                                        this.prefs.remove(url);
+                                        this.contentLengths.remove(url);
                                         if(listener != null) {
                                             listener.onFileReady(fileDes.getAbsolutePath(), false);
                                         }
@@ -427,7 +428,7 @@ public final class Downloader {
                                 }
                             } else {
                                 LogUtil.error();
-                                this.prefs.remove(url);
+                                this.contentLengths.remove(url);
                                 if(!fileDes.delete()) {
                                     LogUtil.error();
                                 }
@@ -437,14 +438,14 @@ public final class Downloader {
                             LogUtil.error();
                             return -2;
                         }
-                    } else if(statusCode == 416) {
+                    } else if(statusCode == HttpStatus.SC_REQUESTED_RANGE_NOT_SATISFIABLE) {
                         LogUtil.error();
-                        this.prefs.remove(url);
+                        this.contentLengths.remove(url);
                         if(!fileDes.delete()) {
                             LogUtil.error();
                         }
                         return 0;
-                    } else if(statusCode == 404) {
+                    } else if(statusCode == HttpStatus.SC_NOT_FOUND) {
                         (new StringBuilder(strings[12])).append(url).toString();
                         LogUtil.info();
                         return -3;
@@ -475,7 +476,7 @@ public final class Downloader {
                 LogUtil.downloadError();
                 return -2;
             } finally {
-                closeAll(stream, buffIStream, fstream, buffOStream, HttpEntity);
+                closeAll(stream, buffIStream, fstream, buffOStream, entity);
                 httpClient.getConnectionManager().shutdown();
             }
             LogUtil.protocolError();
@@ -484,12 +485,11 @@ public final class Downloader {
     }
 
     private static long getContentLength(HttpResponse response) throws DownloadException {
-        final Header headerenc = response.getFirstHeader(strings[1]);
-        if(headerenc == null) {
+        final Header header = response.getFirstHeader(strings[1]);
+        if(header == null) {
             throw new DownloadException(strings[0]);
         }
-        final String value = headerenc.getValue();
-        final Long length = Long.valueOf(value);
+        final Long length = Long.valueOf(header.getValue());
         if(length > 0) {
             return length;
         } else {
@@ -517,7 +517,7 @@ public final class Downloader {
         return new DefaultHttpClient(params);
     }
 
-    private static void closeAll(InputStream stream, BufferedInputStream entity, FileOutputStream fstream, BufferedOutputStream buffOStream, HttpEntity HttpEntity) {
+    private static void closeAll(InputStream stream, BufferedInputStream buffIStream, FileOutputStream fstream, BufferedOutputStream buffOStream, HttpEntity entity) {
         if(buffOStream != null) {
             try {
                 buffOStream.close();
@@ -530,9 +530,9 @@ public final class Downloader {
             } catch(IOException e1) {
             }
         }
-        if(entity != null) {
+        if(buffIStream != null) {
             try {
-                entity.close();
+                buffIStream.close();
             } catch(IOException e1) {
             }
         }
@@ -542,9 +542,9 @@ public final class Downloader {
             } catch(IOException e1) {
             }
         }
-        if(HttpEntity != null) {
+        if(entity != null) {
             try {
-                HttpEntity.consumeContent();
+                entity.consumeContent();
             } catch(IOException e1) {
             }
         }

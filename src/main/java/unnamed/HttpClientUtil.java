@@ -11,6 +11,7 @@ import java.util.List;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.CookieStore;
 import org.apache.http.client.HttpClient;
@@ -51,7 +52,7 @@ public class HttpClientUtil {
             	client.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 30000);
                 HttpResponse response=client.execute(httpPost); 
                 
-                if (response.getStatusLine().getStatusCode() == 200){ 
+                if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK){ 
                 	HttpEntity entity = response.getEntity();
                 	InputStream content = entity.getContent();
                 	
@@ -107,7 +108,7 @@ public class HttpClientUtil {
             client.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 30000);
         	client.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 30000);
             HttpResponse response=client.execute(httpPost); 
-            if (response.getStatusLine().getStatusCode() == 200){ 
+            if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK){ 
             	HttpEntity entity = response.getEntity();
                 ret = EntityUtils.toString(entity);
                 // The cast holds because DefaultHttpClient extends AbstractHttpClient. The client
@@ -164,7 +165,7 @@ public class HttpClientUtil {
             client.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 30000);
         	client.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 30000);
             HttpResponse response=client.execute(httpGet); 
-            if (response.getStatusLine().getStatusCode() == 200) { 
+            if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) { 
             	HttpEntity entity = response.getEntity();
             	InputStream content = entity.getContent();
               	
@@ -202,7 +203,7 @@ public class HttpClientUtil {
             	client.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 30000);
                 HttpResponse response=client.execute(httpPost); 
                 
-                if (response.getStatusLine().getStatusCode() == 200){ 
+                if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK){ 
                 	HttpEntity entity = response.getEntity();
                 	InputStream content = entity.getContent();
 

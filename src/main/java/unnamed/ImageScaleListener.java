@@ -7,12 +7,8 @@ import com.torbebex.checkthat.util.TouchImageView;
 public class ImageScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
 	final TouchImageView view;
 
-	private ImageScaleListener(TouchImageView view) {
+	public ImageScaleListener(TouchImageView view) {
 		this.view = view;
-	}
-
-	public ImageScaleListener(TouchImageView view, ImageScaleListener ignored) {
-		this(view);
 	}
 
 	@Override

@@ -56,14 +56,13 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
     private Loadable refreshListener;
 
     /**
-     * updateHeaderState switches on the literals 0 to 3, so these values must stay in step with
-     * its cases. A state of 4 falls to the default branch and changes nothing.
+     * A state of STATE_UNKNOWN falls to updateHeaderState's default branch and changes nothing.
      */
-    private int STATE_RELEASE_TO_REFRESH = 0;
-    private int STATE_PULL_TO_REFRESH = 1;
-    public int STATE_REFRESHING = 2;
-    private int STATE_DONE = 3;
-    private int STATE_UNKNOWN = 4;
+    private static final int STATE_RELEASE_TO_REFRESH = 0;
+    private static final int STATE_PULL_TO_REFRESH = 1;
+    public static final int STATE_REFRESHING = 2;
+    private static final int STATE_DONE = 3;
+    private static final int STATE_UNKNOWN = 4;
 
     public MyListView(final Context context) {
         super(context);
@@ -144,7 +143,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
 
     public void updateHeaderState() {
         switch (state) {
-            case 0:
+            case STATE_RELEASE_TO_REFRESH:
                 arrowImageView.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
                 tipsTextView.setVisibility(View.VISIBLE);
@@ -157,7 +156,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
 
                 Log.v("listview", "当前状态，松开刷新");
                 break;
-            case 1:
+            case STATE_PULL_TO_REFRESH:
                 progressBar.setVisibility(View.GONE);
                 tipsTextView.setVisibility(View.VISIBLE);
                 lastUpdatedTextView.setVisibility(View.VISIBLE);
@@ -180,7 +179,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
                 Log.v("listview", "当前状态，下拉刷新");
 
                 break;
-            case 2:
+            case STATE_REFRESHING:
                 headerView.setPadding(0, 0, 0, 0);
 
                 progressBar.setVisibility(View.VISIBLE);
@@ -191,7 +190,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
 
                 Log.v("listview", "当前状态,正在刷新...");
                 break;
-            case 3:
+            case STATE_DONE:
                 headerView.setPadding(0, headerHeight * -1, 0, 0);
 
                 progressBar.setVisibility(View.GONE);

@@ -34,7 +34,7 @@ public class TouchImageView extends ImageView {
 	public TouchImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setClickable(true);
-		gestureDetector = new ScaleGestureDetector(context, new ImageScaleListener(this, null));
+		gestureDetector = new ScaleGestureDetector(context, new ImageScaleListener(this));
 		setImageMatrix(matrix);
 		setScaleType(ScaleType.MATRIX);
 		setOnTouchListener(new ImageTouchListener(this));
