@@ -55,7 +55,7 @@ public class AttributionActivity extends FinalActivity implements View.OnClickLi
 		supplierText = (TextView) findViewById(R.id.attribution_supplier_text);
 		bookText = (TextView) findViewById(R.id.attribution_book_text);
 		bookText.setOnClickListener(this);
-		resultLayout = (View) findViewById(R.id.a_result_layout);
+		resultLayout = findViewById(R.id.a_result_layout);
 	}
 
 	@Override
@@ -65,11 +65,11 @@ public class AttributionActivity extends FinalActivity implements View.OnClickLi
 			// with result code 7. onBackPressed repeats these steps, so keep both exit paths the
 			// same.
 			byte[] bitmapByte = BitmapCapture.compressToBytes(new BitmapCapture().captureScreen(this));
-			BitmapBean b = new BitmapBean();
-			b.setBitmap(bitmapByte);
+			BitmapBean bitmapBean = new BitmapBean();
+			bitmapBean.setBitmap(bitmapByte);
 			Intent intent = new Intent();
 			Bundle bundle = new Bundle();
-			bundle.putSerializable("bit", b);
+			bundle.putSerializable("bit", bitmapBean);
 			intent.putExtras(bundle);
 			setResult(7, intent);
 			finish();
@@ -107,9 +107,9 @@ public class AttributionActivity extends FinalActivity implements View.OnClickLi
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Request code 1 matches pickContact, and -1 is RESULT_OK. A cancelled pick carries no
+		// Request code 1 matches pickContact. A cancelled pick carries no
 		// data and is ignored.
-		if (requestCode == 1 && resultCode == -1) {
+		if (requestCode == 1 && resultCode == RESULT_OK) {
 			ContentResolver cr = getContentResolver();
 			Cursor cursor = this.managedQuery(data.getData(), null, null, null,null);
 			cursor.moveToFirst();
@@ -134,11 +134,11 @@ public class AttributionActivity extends FinalActivity implements View.OnClickLi
 	@Override
 	public void onBackPressed() {
 		byte[] bitmapByte = BitmapCapture.compressToBytes(new BitmapCapture().captureScreen(this));
-		BitmapBean b = new BitmapBean();
-		b.setBitmap(bitmapByte);
+		BitmapBean bitmapBean = new BitmapBean();
+		bitmapBean.setBitmap(bitmapByte);
 		Intent intent = new Intent();
 		Bundle bundle = new Bundle();
-		bundle.putSerializable("bit", b);
+		bundle.putSerializable("bit", bitmapBean);
 		intent.putExtras(bundle);
 		setResult(7, intent);
 		finish();

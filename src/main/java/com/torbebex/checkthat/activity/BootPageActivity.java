@@ -50,22 +50,22 @@ public class BootPageActivity extends FinalActivity implements View.OnClickListe
 
 		// Each entry holds a single "focusImage" drawable id. The order of the addEntry calls is
 		// the order of the slides.
-		Map<String, Object> map2 = new HashMap<String, Object>(); //本地存储的数据
-		map2.put("focusImage", R.drawable.boot1);
-		Map<String, Object> map3 = new HashMap<String, Object>(); //本地存储的数据
-		map3.put("focusImage", R.drawable.boot2);
-		Map<String, Object> map4 = new HashMap<String, Object>(); //本地存储的数据
-		map4.put("focusImage", R.drawable.boot3);
-		Map<String, Object> map5 = new HashMap<String, Object>(); //本地存储的数据
-		map5.put("focusImage", R.drawable.boot4);
-		Map<String, Object> map6 = new HashMap<String, Object>(); //本地存储的数据
-		map6.put("focusImage", R.drawable.boot5);
+		Map<String, Object> slide1 = new HashMap<String, Object>(); //本地存储的数据
+		slide1.put("focusImage", R.drawable.boot1);
+		Map<String, Object> slide2 = new HashMap<String, Object>(); //本地存储的数据
+		slide2.put("focusImage", R.drawable.boot2);
+		Map<String, Object> slide3 = new HashMap<String, Object>(); //本地存储的数据
+		slide3.put("focusImage", R.drawable.boot3);
+		Map<String, Object> slide4 = new HashMap<String, Object>(); //本地存储的数据
+		slide4.put("focusImage", R.drawable.boot4);
+		Map<String, Object> slide5 = new HashMap<String, Object>(); //本地存储的数据
+		slide5.put("focusImage", R.drawable.boot5);
 
-		adapter.addEntry(map2);
-		adapter.addEntry(map3);
-		adapter.addEntry(map4);
-		adapter.addEntry(map5);
-		adapter.addEntry(map6);
+		adapter.addEntry(slide1);
+		adapter.addEntry(slide2);
+		adapter.addEntry(slide3);
+		adapter.addEntry(slide4);
+		adapter.addEntry(slide5);
 		gallery.setAdapter(adapter);
 		this.setContentView(rootView);
 	}

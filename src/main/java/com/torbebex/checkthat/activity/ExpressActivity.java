@@ -239,8 +239,7 @@ public class ExpressActivity extends FinalActivity implements View.OnClickListen
 			nameEdit.setText(CourierCompany.fromCode(companyCode).getName());
 		} else if (10 == resultCode) {
 			Bundle bundle = data.getExtras();
-			String expressNu = bundle.getString("expressNu");
-			numberEdit.setText(expressNu);
+			numberEdit.setText(bundle.getString("expressNu"));
 		}
 	}
 
@@ -280,11 +279,11 @@ public class ExpressActivity extends FinalActivity implements View.OnClickListen
 		} else if (queryButton == v) {// 查询
 			String nu = numberEdit.getText().toString().trim();// 去掉前后空格
 			// An empty companyCode means no courier has been chosen yet, which is the initial
-			// state. Toast duration 1 is Toast.LENGTH_LONG.
+			// state.
 			if ("".equals(companyCode)) {
-				Toast.makeText(this, "请选择快递公司", 1).show();
+				Toast.makeText(this, "请选择快递公司", Toast.LENGTH_LONG).show();
 			} else if ("".equals(nu)) {
-				Toast.makeText(this, "请输入快递单号", 1).show();
+				Toast.makeText(this, "请输入快递单号", Toast.LENGTH_LONG).show();
 			} else {
 				progressDialog = ProgressDialog.show(this, "", "正在查询......",
 						true);

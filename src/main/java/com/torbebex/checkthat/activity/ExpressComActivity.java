@@ -103,8 +103,7 @@ public class ExpressComActivity extends Activity {
 		String result = "";
 		String[] pinyinArr = PinyinFacade.getPinyins(ch);
 		if (pinyinArr != null) {//不为空说明是汉字
-			char upperChar = pinyinArr[0].charAt(0);
-			result += upperChar;
+			result += pinyinArr[0].charAt(0);
 		} else {//为空说明是没有拼音的字
 			result += ch;
 		}

@@ -144,7 +144,7 @@ public class ExpressDetailActivity extends FinalActivity implements View.OnClick
 		} else {
 
 			// 将响应结果转换成Bean
-			ExpressResponseBean expressResponseTmp = (ExpressResponseBean) XmlUtil.fromXml(ExpressResponseBean.class, result);
+			ExpressResponseBean expressResponseTmp = XmlUtil.fromXml(ExpressResponseBean.class, result);
 			// Any response code other than "000000" is treated as an error, and its description is
 			// shown.
 			if (!expressResponseTmp.getRespCode().equals("000000")) {

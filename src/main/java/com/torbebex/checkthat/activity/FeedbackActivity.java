@@ -75,7 +75,7 @@ public class FeedbackActivity extends FinalActivity {
 			// Blank or whitespace-only suggestions are rejected, and the contact field is
 			// optional.
 			if ("".equals(suggestionEdit.getText().toString().trim())) {
-				Toast.makeText(this, "请输入您的宝贵意见", 1).show();
+				Toast.makeText(this, "请输入您的宝贵意见", Toast.LENGTH_LONG).show();
 			}else{
 				progressDialog = ProgressDialog.show(this, "", "正在提交......", true);
 				submitFeedback();

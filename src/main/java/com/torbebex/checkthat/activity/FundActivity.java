@@ -134,19 +134,17 @@ public class FundActivity extends FinalActivity {
 			String pwd = pwdInput.getText().toString().trim();
 			String picMac = picMacInput.getText().toString().trim();
 
-			// Checks run in order and only the first empty field is reported. The duration 1 is
-			// Toast.LENGTH_LONG.
+			// Checks run in order and only the first empty field is reported.
 			if ("".equals(idNo)) {
-				Toast.makeText(FundActivity.this, "请输入号码", 1).show();
+				Toast.makeText(FundActivity.this, "请输入号码", Toast.LENGTH_LONG).show();
 			} else if ("".equals(pwd)) {
-				Toast.makeText(FundActivity.this, "请输入密码", 1).show();
+				Toast.makeText(FundActivity.this, "请输入密码", Toast.LENGTH_LONG).show();
 			} else if ("".equals(picMac)) {
-				Toast.makeText(FundActivity.this, "请输入附加码", 1).show();
+				Toast.makeText(FundActivity.this, "请输入附加码", Toast.LENGTH_LONG).show();
 			} else {
 				// 进入加载窗口
-				progressDialog = progressDialog.show(FundActivity.this, "", "登录中......", true);
-				// show is static, so the call above works while the field is still null. The
-				// dialog is cancelable, but cancelling it does not stop the login thread.
+				progressDialog = ProgressDialog.show(FundActivity.this, "", "登录中......", true);
+				// The dialog is cancelable, but cancelling it does not stop the login thread.
 				progressDialog.setCancelable(true);
 
 				startLogin();
@@ -160,15 +158,15 @@ public class FundActivity extends FinalActivity {
 			// "bit", with result code 3. Keep the two in sync.
 			BitmapCapture bitmapCapture = new BitmapCapture();
 			Bitmap bitmap = bitmapCapture.captureScreen(FundActivity.this);
-			byte[] bt = BitmapCapture.compressToBytes(bitmap);
-			BitmapBean bb = new BitmapBean();
-			bb.setBitmap(bt);
+			byte[] bitmapBytes = BitmapCapture.compressToBytes(bitmap);
+			BitmapBean bitmapBean = new BitmapBean();
+			bitmapBean.setBitmap(bitmapBytes);
 
-			Intent it = new Intent();
+			Intent resultIntent = new Intent();
 			Bundle b = new Bundle();
-			b.putSerializable("bit", bb);
-			it.putExtras(b);
-			setResult(3, it);
+			b.putSerializable("bit", bitmapBean);
+			resultIntent.putExtras(b);
+			setResult(3, resultIntent);
 			finish();
 		}
 	}
@@ -198,15 +196,15 @@ public class FundActivity extends FinalActivity {
 	public void onBackPressed() {
 		BitmapCapture bitmapCapture = new BitmapCapture();
 		Bitmap bitmap = bitmapCapture.captureScreen(FundActivity.this);
-		byte[] bt = BitmapCapture.compressToBytes(bitmap);
-		BitmapBean bb = new BitmapBean();
-		bb.setBitmap(bt);
+		byte[] bitmapBytes = BitmapCapture.compressToBytes(bitmap);
+		BitmapBean bitmapBean = new BitmapBean();
+		bitmapBean.setBitmap(bitmapBytes);
 
-		Intent it = new Intent();
+		Intent resultIntent = new Intent();
 		Bundle b = new Bundle();
-		b.putSerializable("bit", bb);
-		it.putExtras(b);
-		setResult(3, it);
+		b.putSerializable("bit", bitmapBean);
+		resultIntent.putExtras(b);
+		setResult(3, resultIntent);
 		finish();
 	}
 

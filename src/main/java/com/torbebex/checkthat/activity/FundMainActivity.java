@@ -52,9 +52,9 @@ public class FundMainActivity extends FinalActivity {
 	}
 
 	public void showCompanies(String companyData) {
-		// companyData must parse into a ProvidentCardBean. The cast and getCompanyModels assume a
+		// companyData must parse into a ProvidentCardBean. getCompanyModels assumes a
 		// non-null result.
-		ProvidentCardBean pcb = (ProvidentCardBean) XmlUtil.fromXml(ProvidentCardBean.class, companyData);
+		ProvidentCardBean pcb = XmlUtil.fromXml(ProvidentCardBean.class, companyData);
 		companyModels = pcb.getCompanyModels();
 		if (companyModels != null && companyModels.size() > 0) {
 			companyAdapter = new ProvidentCompanyAdapter(this, companyModels);

@@ -59,12 +59,11 @@ public class FundMenuActivity extends FinalActivity {
 		if (v == backButton) {
 			finish();
 		} else if (v == personAccountButton) {
-			Intent inter = new Intent();
 			TextView titleTV = (TextView) findViewById(R.id.person_account_bt_text);
-			Intent In = new Intent(FundMenuActivity.this, FundPersonAccountActivity.class);
-			In.putExtra("tvTitle", titleTV.getText());
-			In.putExtra("PROMODEL", fundData);
-			startActivity(In);
+			Intent intent = new Intent(FundMenuActivity.this, FundPersonAccountActivity.class);
+			intent.putExtra("tvTitle", titleTV.getText());
+			intent.putExtra("PROMODEL", fundData);
+			startActivity(intent);
 			// The timestamp is written when the screen is started, not when its query succeeds.
 			// commit writes synchronously.
 			SharedPreferences.Editor edit = dateStore.edit();
@@ -73,12 +72,11 @@ public class FundMenuActivity extends FinalActivity {
 			// overridePendingTransition must follow startActivity to apply to this transition.
 			overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 		} else if (v == detailButton) {
-			Intent inter = new Intent();
 			TextView titleTV = (TextView) findViewById(R.id.fund_main_detail_bt_text);
-			Intent In = new Intent(FundMenuActivity.this, FundPersonDetailActivity.class);
-			In.putExtra("tvTitle", titleTV.getText());
-			In.putExtra("PROMODEL", fundData);
-			startActivity(In);
+			Intent intent = new Intent(FundMenuActivity.this, FundPersonDetailActivity.class);
+			intent.putExtra("tvTitle", titleTV.getText());
+			intent.putExtra("PROMODEL", fundData);
+			startActivity(intent);
 			SharedPreferences.Editor edit = dateStore.edit();
 			edit.putString("detaildate", FundMenuActivity.formatDate(new Date()));
 			edit.commit();

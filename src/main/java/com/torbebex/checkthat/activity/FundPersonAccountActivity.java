@@ -61,17 +61,15 @@ public class FundPersonAccountActivity extends FinalActivity {
 		rollOutView = (TextView) findViewById(R.id.fund_roll_out_value);
 		lastDateView = (TextView) findViewById(R.id.fund_last_date_value);
 		Intent it = getIntent();
-		String tt = it.getStringExtra("tvTitle");
-		titleView.setText(tt);
+		String title = it.getStringExtra("tvTitle");
+		titleView.setText(title);
 		// This is assigned before showLoading, so it is in place when the fetch thread starts.
 		providentModel = (ProvidentCardCompanyModel) it.getSerializableExtra("PROMODEL");
 		showLoading();
 	}
 
 	public void showLoading() {
-		// show is static, so calling it through the still-null field works. It returns the new
-		// dialog.
-		loadingDialog = loadingDialog.show(FundPersonAccountActivity.this, "", "获取中......", true);
+		loadingDialog = ProgressDialog.show(FundPersonAccountActivity.this, "", "获取中......", true);
 		// The dialog is cancelable, so back dismisses only the dialog. The fetch thread keeps
 		// running.
 		loadingDialog.setCancelable(true);

@@ -67,8 +67,8 @@ public class FundPersonDetailActivity extends FinalActivity {
 		checkinCodeView = (TextView) findViewById(R.id.fund_checkinCode_value);
 		depositStatusView = (TextView) findViewById(R.id.fund_depositStatus_value);
 		Intent it = getIntent();
-		String tt = it.getStringExtra("tvTitle");
-		titleView.setText(tt);
+		String title = it.getStringExtra("tvTitle");
+		titleView.setText(title);
 		// "PROMODEL" is required, because the getters below dereference it without a null check.
 		providentModel = (ProvidentCardCompanyModel) it.getSerializableExtra("PROMODEL");
 		companyNameView.setText(providentModel.getCompanyName());
@@ -110,9 +110,8 @@ public class FundPersonDetailActivity extends FinalActivity {
 	}
 
 	public void showLoading() {
-		// show is static, so the null field is fine. Cancelling the dialog does not stop the fetch
-		// thread.
-		loadingDialog = loadingDialog.show(FundPersonDetailActivity.this, "", "获取中......", true);
+		// Cancelling the dialog does not stop the fetch thread.
+		loadingDialog = ProgressDialog.show(FundPersonDetailActivity.this, "", "获取中......", true);
 		loadingDialog.setCancelable(true);
 		startFetch();
 		// The detail area becomes visible as soon as the thread starts, before any results arrive.

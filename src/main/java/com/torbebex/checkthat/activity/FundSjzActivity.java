@@ -129,28 +129,27 @@ public class FundSjzActivity extends FinalActivity {
 			String pwd = pwdInput.getText().toString().trim();
 			String picMac = picMacInput.getText().toString().trim();
 
-			// flag is set only when all three fields are non-empty and the dialog is up. The login
+			// readyToLogin is set only when all three fields are non-empty and the dialog is up. The login
 			// thread starts only then.
-			boolean flag = false;
+			boolean readyToLogin = false;
 
 			if ("".equals(idNo)) {
-				Toast.makeText(FundSjzActivity.this, "请输入号码", 1).show();
+				Toast.makeText(FundSjzActivity.this, "请输入号码", Toast.LENGTH_LONG).show();
 			} else if ("".equals(pwd)) {
-				Toast.makeText(FundSjzActivity.this, "请输入密码", 1).show();
+				Toast.makeText(FundSjzActivity.this, "请输入密码", Toast.LENGTH_LONG).show();
 			} else if ("".equals(picMac)) {
-				Toast.makeText(FundSjzActivity.this, "请输入附加码", 1).show();
+				Toast.makeText(FundSjzActivity.this, "请输入附加码", Toast.LENGTH_LONG).show();
 			} else {
 				// 进入加载窗口
 
-				progressDialog = progressDialog.show(FundSjzActivity.this, "", "登录中......", true);
-				// show is static, so the null field is fine. The dialog is cancelable, but the
-				// login thread keeps running.
+				progressDialog = ProgressDialog.show(FundSjzActivity.this, "", "登录中......", true);
+				// The dialog is cancelable, but the login thread keeps running.
 				progressDialog.setCancelable(true);
 
-				flag = true;
+				readyToLogin = true;
 			}
 
-			if (flag) {
+			if (readyToLogin) {
 				startLogin();
 			}
 
@@ -164,15 +163,15 @@ public class FundSjzActivity extends FinalActivity {
 			// "bit", with result code 3. Keep the two in sync.
 			BitmapCapture bitmapCapture = new BitmapCapture();
 			Bitmap bitmap = bitmapCapture.captureScreen(FundSjzActivity.this);
-			byte[] bt = BitmapCapture.compressToBytes(bitmap);
-			BitmapBean bb = new BitmapBean();
-			bb.setBitmap(bt);
+			byte[] bitmapBytes = BitmapCapture.compressToBytes(bitmap);
+			BitmapBean bitmapBean = new BitmapBean();
+			bitmapBean.setBitmap(bitmapBytes);
 
-			Intent it = new Intent();
+			Intent resultIntent = new Intent();
 			Bundle b = new Bundle();
-			b.putSerializable("bit", bb);
-			it.putExtras(b);
-			setResult(3, it);
+			b.putSerializable("bit", bitmapBean);
+			resultIntent.putExtras(b);
+			setResult(3, resultIntent);
 			finish();
 		}
 	}
@@ -202,15 +201,15 @@ public class FundSjzActivity extends FinalActivity {
 
 		BitmapCapture bitmapCapture = new BitmapCapture();
 		Bitmap bitmap = bitmapCapture.captureScreen(FundSjzActivity.this);
-		byte[] bt = BitmapCapture.compressToBytes(bitmap);
-		BitmapBean bb = new BitmapBean();
-		bb.setBitmap(bt);
+		byte[] bitmapBytes = BitmapCapture.compressToBytes(bitmap);
+		BitmapBean bitmapBean = new BitmapBean();
+		bitmapBean.setBitmap(bitmapBytes);
 
-		Intent it = new Intent();
+		Intent resultIntent = new Intent();
 		Bundle b = new Bundle();
-		b.putSerializable("bit", bb);
-		it.putExtras(b);
-		setResult(3, it);
+		b.putSerializable("bit", bitmapBean);
+		resultIntent.putExtras(b);
+		setResult(3, resultIntent);
 		finish();
 	}
 

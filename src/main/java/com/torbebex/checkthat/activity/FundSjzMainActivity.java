@@ -39,8 +39,7 @@ public class FundSjzMainActivity extends FinalActivity {
 	// 时间转换
 	public static String formatDate(Date d) {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String mDate = sdf.format(d);
-		return mDate;
+		return sdf.format(d);
 	}
 	private void showExitDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);

@@ -64,11 +64,11 @@ public class IDCardActivity extends FinalActivity implements View.OnClickListene
 		// The screen is captured before finish, while the window still exists. The caller receives
 		// it under the key "bit" with result code 5, and must check for that exact code.
 		byte[] bitmap = BitmapCapture.compressToBytes(new BitmapCapture().captureScreen(IDCardActivity.this));
-		BitmapBean bite = new BitmapBean() ;
-		bite.setBitmap(bitmap) ;
+		BitmapBean bitmapBean = new BitmapBean() ;
+		bitmapBean.setBitmap(bitmap) ;
 		Intent intent = new Intent();   
 		Bundle bundle = new Bundle();   
-		bundle.putSerializable("bit", bite);   
+		bundle.putSerializable("bit", bitmapBean);   
 		intent.putExtras(bundle);                
 		setResult(5, intent); 
 		finish();
@@ -79,11 +79,11 @@ public class IDCardActivity extends FinalActivity implements View.OnClickListene
 		if(v == backButton)
 		{
 			byte[] bitmap = BitmapCapture.compressToBytes(new BitmapCapture().captureScreen(IDCardActivity.this));
-			BitmapBean bite = new BitmapBean() ;
-			bite.setBitmap(bitmap) ;
+			BitmapBean bitmapBean = new BitmapBean() ;
+			bitmapBean.setBitmap(bitmap) ;
 			Intent intent = new Intent();   
 			Bundle bundle = new Bundle();   
-			bundle.putSerializable("bit", bite);   
+			bundle.putSerializable("bit", bitmapBean);   
 			intent.putExtras(bundle);                
 			setResult(5, intent); 
 			finish();
@@ -95,8 +95,7 @@ public class IDCardActivity extends FinalActivity implements View.OnClickListene
 			String idcard = inputView.getText().toString().trim() ;
 			// trim means input made only of spaces also counts as empty.
 			if("".equals(idcard)){
-				// Duration 1 is Toast.LENGTH_LONG.
-				Toast.makeText(this, "请输入身份证号", 1).show() ;
+				Toast.makeText(this, "请输入身份证号", Toast.LENGTH_LONG).show() ;
 			}else{
 				queryIdCard(idcard) ;
 			}

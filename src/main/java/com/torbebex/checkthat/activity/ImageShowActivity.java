@@ -41,8 +41,8 @@ public class ImageShowActivity extends FinalActivity {
 	
 	public Handler handler = new ImageShowHandler(this);
 
-	public Bitmap loadBitmap(String imageurl, String imageName) {
-		return this.imageLoader.loadBitmap(imageurl, imageName);
+	public Bitmap loadBitmap(String directory, String imageName) {
+		return this.imageLoader.loadBitmap(directory, imageName);
 	}
 	
 	
@@ -52,15 +52,15 @@ public class ImageShowActivity extends FinalActivity {
 		// 设置取消键的点击监听器
 		progressDialog.setCancelable(true);
 		// 本地已有图片则直接显示，否则开启线程下载
-		String imageUrl = AppConfig.imageDirectory ;
-		String imagePath = imageUrl + imageName;
+		String imageDirectory = AppConfig.imageDirectory ;
+		String imagePath = imageDirectory + imageName;
 
 		// On the download path the dialog is left open here and must be closed when the download
 		// finishes.
 		if (!this.imageLoader.fileExists(imagePath)) {
 			downloadImage() ;
 		} else {
-			Bitmap bm = loadBitmap(imageUrl , imageName) ; 
+			Bitmap bm = loadBitmap(imageDirectory , imageName) ; 
 			imageView.setImageBitmap(bm) ;
 			imageView.setMaxZoom(4.0f);
 			// 关闭提示框

@@ -151,13 +151,13 @@ public class MainPageActivity extends FinalActivity implements View.OnClickListe
 	 * Fades a button in over 110 ms while it slides down 15 px, starting after startOffset ms.
 	 * Positions are read from scrollView and the given button at call time.
 	 */
-	public AnimationSet createButtonAnimation(Button someButton, long startOffset)
+	public AnimationSet createButtonAnimation(Button button, long startOffset)
 	{
 		AlphaAnimation alpha = new AlphaAnimation(0, 1);
 		alpha.setDuration(110);
 		alpha.setStartOffset(startOffset);
 		TranslateAnimation translate = new TranslateAnimation(scrollView.getRight(), scrollView.getRight(),
-				someButton.getTop() - 15, someButton.getTop());
+				button.getTop() - 15, button.getTop());
 		translate.setDuration(110);
 		translate.setStartOffset(startOffset);
 		
@@ -172,7 +172,7 @@ public class MainPageActivity extends FinalActivity implements View.OnClickListe
 	 * at its right edge and 80% of its height, over 450 ms. Fill-after keeps the end state.
 	 * MainPageAnimationListener receives the scale's events.
 	 */
-	public AnimationSet createImageAnimation(ImageView someImageView, long startOffset)
+	public AnimationSet createImageAnimation(ImageView imageView, long startOffset)
 	{
 		TranslateAnimation translate = new TranslateAnimation(0, (scrollView.getRight()+5), 0, 0);
 		translate.setDuration(450);
@@ -214,11 +214,9 @@ public class MainPageActivity extends FinalActivity implements View.OnClickListe
 	protected void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		BitmapBean bitmapBean = new BitmapBean();
-		BitmapCapture bitmapCapture = new BitmapCapture();
         // Every returning screen must set a result intent carrying a BitmapBean under "bit". A
         // null intent or a missing key throws here.
-        bitmapBean = (BitmapBean) data.getExtras().getSerializable("bit");	          
+        BitmapBean bitmapBean = (BitmapBean) data.getExtras().getSerializable("bit");	          
         Bitmap bitmap = BitmapCapture.bytesToBitmap(bitmapBean.getBitmap());         
         BitmapDrawable drawable = new BitmapDrawable(bitmap);
         
@@ -386,10 +384,9 @@ public class MainPageActivity extends FinalActivity implements View.OnClickListe
 			// A press more than 2000 ms after the previous one only shows the hint and restarts
 			// the window. A second press within the window finishes.
 			if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-				// Duration 0 is Toast.LENGTH_SHORT.
 				Toast.makeText(
 						MainPageActivity.this.getApplicationContext(),
-						"再按一次退出查百", 0).show();
+						"再按一次退出查百", Toast.LENGTH_SHORT).show();
 				lastBackPressTime = System.currentTimeMillis();
 			} else {
 				finish();

@@ -147,7 +147,7 @@ public class MoreActivity extends FinalActivity{
     	} else if (v == clearDataLayout) {
     		showClearCacheDialog();
         } else if (v == commentLayout) {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("market://details?id=com.torbebex.checkthat"));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // With FLAG_ACTIVITY_NEW_TASK the store page opens in its own task, so request 13 gets
@@ -204,8 +204,7 @@ public class MoreActivity extends FinalActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_more);
 		((TextView) findViewById(R.id.checkupdate_current_version_tv)).setText(getString(R.string.checkupdate_current_version_text) + " V" + AppConfig.appVersion);
-		// Mode 0 is Context.MODE_PRIVATE.
-		preferences = getSharedPreferences(AppConfig.userInfoKey, 0);
+		preferences = getSharedPreferences(AppConfig.userInfoKey, MODE_PRIVATE);
 	}
 
 	@Override

@@ -1,6 +1,5 @@
 package com.torbebex.checkthat.activity;
 
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -51,8 +50,7 @@ public class MoreGyActivity extends FinalActivity
 		((TextView) findViewById(R.id.share_current_version_tv)).setText(getString(R.string.current_version) + " V" + AppConfig.appVersion);
         qrCodeView = (ImageView) findViewById(R.id.share_code2d_iv);
         // The code is encoded on the main thread every time the screen is created.
-        Bitmap bitmap = QrCodeEncoder.encodeQrCode("http://download.example/apk/CheckThat_Dowload.php");
-        qrCodeView.setImageBitmap(bitmap);
+        qrCodeView.setImageBitmap(QrCodeEncoder.encodeQrCode("http://download.example/apk/CheckThat_Dowload.php"));
     }
 	
 	@Override

@@ -126,13 +126,11 @@ public class SocialCardActivity extends FinalActivity {
         searchButton.setVisibility(View.GONE);
         codeImageButton.setVisibility(View.GONE);
         loginProgressBar.setProgress(0);
-        LoadSocialCardTask task = new LoadSocialCardTask(SocialCardActivity.this);
-        new Thread(task).start();
+        new Thread(new LoadSocialCardTask(SocialCardActivity.this)).start();
     }
 
     public void login() {
-       VerifySocialCardTask task = new VerifySocialCardTask(SocialCardActivity.this);
-        new Thread(task).start();
+        new Thread(new VerifySocialCardTask(SocialCardActivity.this)).start();
 
     }
     
@@ -142,11 +140,11 @@ public class SocialCardActivity extends FinalActivity {
             String psw = passwordInput.getText().toString().trim();
             String code = captchaInput.getText().toString().trim();
             if ("".equals(idCard)) {
-                Toast.makeText(SocialCardActivity.this, "请输入身份证号", 1).show();
+                Toast.makeText(SocialCardActivity.this, "请输入身份证号", Toast.LENGTH_LONG).show();
             } else if ("".equals(psw)) {
-                Toast.makeText(SocialCardActivity.this, "请输入密码", 1).show();
+                Toast.makeText(SocialCardActivity.this, "请输入密码", Toast.LENGTH_LONG).show();
             } else if ("".equals(code)) {
-                Toast.makeText(SocialCardActivity.this, "请输入附加码", 1).show();
+                Toast.makeText(SocialCardActivity.this, "请输入附加码", Toast.LENGTH_LONG).show();
             } else {
                 loginDialog = ProgressDialog.show(SocialCardActivity.this, "", "登录中......", true);
                 loginDialog.setCancelable(true);
@@ -161,15 +159,15 @@ public class SocialCardActivity extends FinalActivity {
 			}
 		else if (v == backButton) {
 	            BitmapCapture bitmapCapture = new BitmapCapture();
-	            Bitmap bm = bitmapCapture.captureScreen(SocialCardActivity.this);
-	            byte[] bs = BitmapCapture.compressToBytes(bm);
-	            BitmapBean bb = new BitmapBean();
-	            bb.setBitmap(bs);
-	            Intent i = new Intent();
-	            Bundle mybundle = new Bundle();
-	            mybundle.putSerializable("bit", bb);
-	            i.putExtras(mybundle);
-	            setResult(1, i);
+	            Bitmap screenshot = bitmapCapture.captureScreen(SocialCardActivity.this);
+	            byte[] bytes = BitmapCapture.compressToBytes(screenshot);
+	            BitmapBean bitmapBean = new BitmapBean();
+	            bitmapBean.setBitmap(bytes);
+	            Intent intent = new Intent();
+	            Bundle bundle = new Bundle();
+	            bundle.putSerializable("bit", bitmapBean);
+	            intent.putExtras(bundle);
+	            setResult(1, intent);
 	
 	            finish();
 			}
@@ -178,15 +176,15 @@ public class SocialCardActivity extends FinalActivity {
     @Override
     public void onBackPressed() {
         BitmapCapture bitmapCapture = new BitmapCapture();
-        Bitmap bm = bitmapCapture.captureScreen(SocialCardActivity.this);
-        byte[] bs = BitmapCapture.compressToBytes(bm);
-        BitmapBean bb = new BitmapBean();
-        bb.setBitmap(bs);
-        Intent i = new Intent();
-        Bundle mybundle = new Bundle();
-        mybundle.putSerializable("bit", bb);
-        i.putExtras(mybundle);
-        setResult(1, i);
+        Bitmap screenshot = bitmapCapture.captureScreen(SocialCardActivity.this);
+        byte[] bytes = BitmapCapture.compressToBytes(screenshot);
+        BitmapBean bitmapBean = new BitmapBean();
+        bitmapBean.setBitmap(bytes);
+        Intent intent = new Intent();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("bit", bitmapBean);
+        intent.putExtras(bundle);
+        setResult(1, intent);
 
         finish();
     }

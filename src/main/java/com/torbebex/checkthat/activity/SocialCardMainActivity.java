@@ -50,8 +50,7 @@ public class SocialCardMainActivity extends FinalActivity {
 	 * per call because SimpleDateFormat is not thread-safe.
 	 */
 	public static String formatDate(final Date date) { 
-		SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"); 
-	    return sf.format(date);
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
 	}
 	
 	/**
@@ -128,15 +127,15 @@ public class SocialCardMainActivity extends FinalActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_socialcard_main);
 		
-		// Mode 0 is MODE_PRIVATE. The keys read below must match the ones written in btnClick.
-		prefs = getSharedPreferences("dateString", 0);
+		// The keys read below must match the ones written in btnClick.
+		prefs = getSharedPreferences("dateString", MODE_PRIVATE);
 		
 		Intent intent = getIntent();
 		// Null when the extra is absent, and the label then shows empty.
 		String userName = intent.getStringExtra("userName");
 		
 		//显示区域
-		TextView tvUserNameTextView = (TextView)findViewById(R.id.Social_userName);
+		TextView userNameView = (TextView)findViewById(R.id.Social_userName);
 		
 		TextView fourTextView = (TextView)findViewById(R.id.socialcard_main_four_search_time);
 		TextView yiliaoTextView = (TextView)findViewById(R.id.socialcard_main_yiliao_search_time);
@@ -154,7 +153,7 @@ public class SocialCardMainActivity extends FinalActivity {
 		insuranceTextView.setText(insuranceString);
 		personTextView.setText(personString);
 		
-		tvUserNameTextView.setText(userName);
+		userNameView.setText(userName);
 	}
 	
 	@Override

@@ -120,8 +120,7 @@ public class SocialCardMainFourActivity extends FinalActivity {
 	public void loadData() {
 		// Runs off the UI thread so the screen stays responsive. Views may only be changed on the
 		// UI thread, for example through handler.
-		Thread t = new Thread(new SocialCardFourPaySearchTask(this));
-		t.start();
+		new Thread(new SocialCardFourPaySearchTask(this)).start();
 	}
 	
 	public void btnClick(View v) {

@@ -124,8 +124,7 @@ public class SocialCardMainInsuranceActivity extends FinalActivity {
 	}
 	
 	public void loadData() {
-		Thread t = new Thread(new SocialCardInsuranceLoadTask(this));
-		t.start();
+		new Thread(new SocialCardInsuranceLoadTask(this)).start();
 	}
 	
 	/**

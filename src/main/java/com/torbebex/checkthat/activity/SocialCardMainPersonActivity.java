@@ -65,8 +65,7 @@ public class SocialCardMainPersonActivity extends FinalActivity {
 	 * result may arrive first.
 	 */
 	private void loadPhoto(){
-		Thread t = new Thread(new PhotoLoadTask(this));
-		t.start();		
+		new Thread(new PhotoLoadTask(this)).start();		
 	}
 	
 	/**
@@ -84,8 +83,7 @@ public class SocialCardMainPersonActivity extends FinalActivity {
 	 * handler.
 	 */
 	public void loadData() {
-		Thread t = new Thread(new SocialCardPersonLoadTask(this));
-		t.start();
+		new Thread(new SocialCardPersonLoadTask(this)).start();
 	}
 	
 	/**

@@ -89,8 +89,7 @@ public class SocialCardMainYiLiaoActivity extends FinalActivity {
 	}
 	
 	public void loadData() {
-		Thread t = new Thread(new YiLiaoPayTask(this));
-		t.start();
+		new Thread(new YiLiaoPayTask(this)).start();
 	}
 	
 	public void btnClick(View v) {

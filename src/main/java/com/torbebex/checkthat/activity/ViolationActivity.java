@@ -63,16 +63,16 @@ public class ViolationActivity extends FinalActivity {
      */
     public void btnClick(View v) {
     	if (v == backButton) {
-			BitmapBean bitmap = new BitmapBean();
+			BitmapBean bitmapBean = new BitmapBean();
 			BitmapCapture bitmapCapture = new BitmapCapture();
-			Bitmap b = bitmapCapture.captureScreen(this);
+			Bitmap screenshot = bitmapCapture.captureScreen(this);
 			// The bitmap is carried as bytes inside a Serializable bean so it can travel in the
 			// result Intent.
-			byte[] bbs = BitmapCapture.compressToBytes(b);
-			bitmap.setBitmap(bbs);
+			byte[] bytes = BitmapCapture.compressToBytes(screenshot);
+			bitmapBean.setBitmap(bytes);
 			Intent intent = new Intent();
 			Bundle bundle = new Bundle();
-			bundle.putSerializable("bit", bitmap);
+			bundle.putSerializable("bit", bitmapBean);
 			intent.putExtras(bundle);
 			ViolationActivity.this.setResult(2, intent);
 			finish();
@@ -84,14 +84,14 @@ public class ViolationActivity extends FinalActivity {
     }
     @Override
     public void onBackPressed() {
-		BitmapBean bitmap = new BitmapBean();
+		BitmapBean bitmapBean = new BitmapBean();
 		BitmapCapture bitmapCapture = new BitmapCapture();
-		Bitmap b = bitmapCapture.captureScreen(this);
-		byte[] bbs = BitmapCapture.compressToBytes(b);
-		bitmap.setBitmap(bbs);
+		Bitmap screenshot = bitmapCapture.captureScreen(this);
+		byte[] bytes = BitmapCapture.compressToBytes(screenshot);
+		bitmapBean.setBitmap(bytes);
 		Intent intent = new Intent();
 		Bundle bundle = new Bundle();
-		bundle.putSerializable("bit", bitmap);
+		bundle.putSerializable("bit", bitmapBean);
 		intent.putExtras(bundle);
 		ViolationActivity.this.setResult(2, intent);
 		finish();

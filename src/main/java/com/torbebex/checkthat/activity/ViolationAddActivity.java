@@ -115,7 +115,7 @@ public class ViolationAddActivity extends FinalActivity {
 				msg.what = 0;
 				handler.sendMessage(msg);
 			}else{
-				CarBean resultBean = (CarBean) XmlUtil.fromXml(CarBean.class,
+				CarBean resultBean = XmlUtil.fromXml(CarBean.class,
 						response);
 				// The session id is kept so the later query is sent in the same session as the
 				// image. It is copied into carBean only when search is pressed.
@@ -175,7 +175,7 @@ public class ViolationAddActivity extends FinalActivity {
 			// Checks run in order: plate, chassis number, verify code, then duplicate plate. The
 			// first failure shows a toast and stops the search.
 			String carTypeName = carTypeSpinner.getSelectedItem().toString();
-			String attritutionName = attributionSpinner.getSelectedItem()
+			String attributionName = attributionSpinner.getSelectedItem()
 					.toString();
 			String plateNumber = plateNumberEdit.getText().toString();
 			if ("".equals(plateNumber)) {
@@ -211,10 +211,8 @@ public class ViolationAddActivity extends FinalActivity {
 				return;
 			}
 			
-			VehicleType vt = VehicleType.fromName(carTypeName);
-			carBean.setCarType(vt.getCode());
-			Province p = Province.fromName(attritutionName);
-			carBean.setAttribution(p.getCode());
+			carBean.setCarType(VehicleType.fromName(carTypeName).getCode());
+			carBean.setAttribution(Province.fromName(attributionName).getCode());
 			carBean.setPlateNumber(plateNumber.toUpperCase(Locale.CHINA));
 			carBean.setChassisNumber(chassisNumber);
 			carBean.setCheckArea(CityCode.codeOf(checkArea));

@@ -109,8 +109,7 @@ public class ViolationCheckAreaListActivity extends FinalActivity {
 		if (resultCode == 2) {
 			Message msg = new Message();
 			msg.what = 102;
-			String city = data.getStringExtra("checkArea");
-			msg.obj = city;
+			msg.obj = data.getStringExtra("checkArea");
 			handler.sendMessage(msg);
 		}
 	}

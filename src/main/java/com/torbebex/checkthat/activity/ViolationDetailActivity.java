@@ -99,18 +99,18 @@ public class ViolationDetailActivity extends FinalActivity {
 	 * Handles both the injected back button and the verify-code dialog buttons. Back sets result
 	 * code 1 before finishing, the same as the hardware back key.
 	 */
-	public void btnClick(View paramView){
-		if(paramView==backButton){
+	public void btnClick(View v){
+		if(v==backButton){
 			setResult(1);
 			finish();
-		}else if(paramView==verifyCodeImageButton){
+		}else if(v==verifyCodeImageButton){
 			// Hides the image button and shows the progress bar before the background reload
 			// starts, so the user cannot start a second reload meanwhile.
 			verifyCodeImageButton.setVisibility(View.GONE);
 			progressBar.setVisibility(View.VISIBLE);
 			verifyCodeImageButton.setText("");
 			new Thread(new ViolationDetailRefreshRunnable(this)).start();
-		}else if(paramView==okButton){
+		}else if(v==okButton){
 			String verifyCode = verifyCodeEditText.getText().toString();
 			// Only empty input is rejected here. The dialog stays open so the user can type a
 			// code.
@@ -122,7 +122,7 @@ public class ViolationDetailActivity extends FinalActivity {
 			// without the dialog.
 			this.queryViolationsInBackground();
 			this.dialog.cancel();
-		}else if(paramView==cancelButton){
+		}else if(v==cancelButton){
 			// Cancel notifies the handler with what=2 before closing the dialog.
 			Message message = new Message();
 			message.what = 2;
@@ -141,12 +141,12 @@ public class ViolationDetailActivity extends FinalActivity {
 		try {
 			// The request carries only version, client type and check area, not the car's
 			// identifying fields.
-			CarBean tempCarBean = new CarBean();
-			tempCarBean.setVersion(AppConfig.appVersion);
-			tempCarBean.setClientType(AppConfig.platformId);
-			tempCarBean.setCheckArea(this.carBean.getCheckArea());
+			CarBean requestBean = new CarBean();
+			requestBean.setVersion(AppConfig.appVersion);
+			requestBean.setClientType(AppConfig.platformId);
+			requestBean.setCheckArea(this.carBean.getCheckArea());
 			String url = "http://server.example:8888/CheckThat/getViolationVerifyCodeUrl.action";
-			String xml = XmlUtil.toXml(CarBean.class, tempCarBean);
+			String xml = XmlUtil.toXml(CarBean.class, requestBean);
 			String result = HttpClientUtil.postEncryptedText(url, xml);
 			if(result==null||"".equals(result)){
 				Message message = new Message();
@@ -170,11 +170,11 @@ public class ViolationDetailActivity extends FinalActivity {
 				}else{
 					// The same session id is stored on carBean and passed to the image fetch, so
 					// the image request uses the session the server just returned.
-					CarBean tempCarBean2 = (CarBean)XmlUtil.fromXml(CarBean.class, result);
-					this.carBean.setSessionId(tempCarBean2.getSessionId());
+					CarBean resultBean = XmlUtil.fromXml(CarBean.class, result);
+					this.carBean.setSessionId(resultBean.getSessionId());
 					// The bitmap is assigned before the success message is sent, so the handler
 					// can read it through getVerifyCodeBitmap.
-					this.verifyCodeBitmap = HttpClientUtil.fetchImage(tempCarBean2.getVerifyCodeUrl(),tempCarBean2.getSessionId());
+					this.verifyCodeBitmap = HttpClientUtil.fetchImage(resultBean.getVerifyCodeUrl(),resultBean.getSessionId());
 				}
 				Message message = new Message();
 				message.what =1;

@@ -50,11 +50,11 @@ public class ZipCodeActivity extends FinalActivity{
 	@Override
 	public void onBackPressed() {
 		byte[] bitmapBytes = BitmapCapture.compressToBytes(new BitmapCapture().captureScreen(this));
-		BitmapBean bb = new BitmapBean();
-		bb.setBitmap(bitmapBytes);
+		BitmapBean bitmapBean = new BitmapBean();
+		bitmapBean.setBitmap(bitmapBytes);
 		Intent intent = new Intent();
 		Bundle bundle = new Bundle();
-		bundle.putSerializable("bit", bb);
+		bundle.putSerializable("bit", bitmapBean);
 		intent.putExtras(bundle);
 		setResult(6, intent);
 		finish();
@@ -74,18 +74,18 @@ public class ZipCodeActivity extends FinalActivity{
 		this.typeSpinner.setAdapter(adapter);
 	}
 	
-	public void btnClick(View paramView){
-		if(paramView==backButton){
+	public void btnClick(View v){
+		if(v==backButton){
 			byte[] bitmapBytes = BitmapCapture.compressToBytes(new BitmapCapture().captureScreen(this));
-			BitmapBean bb = new BitmapBean();
-			bb.setBitmap(bitmapBytes);
+			BitmapBean bitmapBean = new BitmapBean();
+			bitmapBean.setBitmap(bitmapBytes);
 			Intent intent = new Intent();
 			Bundle bundle = new Bundle();
-			bundle.putSerializable("bit", bb);
+			bundle.putSerializable("bit", bitmapBean);
 			intent.putExtras(bundle);
 			setResult(6, intent);
 			finish();
-		}else if(paramView==searchButton){
+		}else if(v==searchButton){
 			// Relies on the spinner holding the LocationLevel labels. The selected label is mapped
 			// back to its code by fromLabel.
 			String type = typeSpinner.getSelectedItem().toString();

@@ -35,8 +35,7 @@ public class ZipCodeDetailActivity extends FinalActivity {
 	}
 	private void refreshView() {
 		this.listView.setDividerHeight(0);
-		ZipCodeDetailListAdapter adapter = new ZipCodeDetailListAdapter(this);
-		this.listView.setAdapter(adapter);
+		this.listView.setAdapter(new ZipCodeDetailListAdapter(this));
 		// The empty view appears only for a non-null, empty list. onCreate replaces null with an
 		// empty list, so a missing extra also shows the empty view.
 		if(this.zipCodes!=null&&this.zipCodes.size()==0){
@@ -47,8 +46,8 @@ public class ZipCodeDetailActivity extends FinalActivity {
 			this.emptyView.setVisibility(View.GONE);
 		}
 	}
-	public void btnClick(View paramView){
-		if(paramView==this.backButton){
+	public void btnClick(View v){
+		if(v==this.backButton){
 			this.finish();
 		}
 	}
@@ -56,9 +55,9 @@ public class ZipCodeDetailActivity extends FinalActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zipcode_detail);
-		ZipCodeBean zipCodeBean1 = (ZipCodeBean)getIntent().getSerializableExtra("zipCodeBean");
-		if(zipCodeBean1!=null){
-			this.zipCodes = zipCodeBean1.getZipCodes();
+		ZipCodeBean zipCodeBean = (ZipCodeBean)getIntent().getSerializableExtra("zipCodeBean");
+		if(zipCodeBean!=null){
+			this.zipCodes = zipCodeBean.getZipCodes();
 		}
 		// Covers both a missing extra and a bean with no list.
 		if(this.zipCodes==null){
