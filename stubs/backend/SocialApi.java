@@ -26,10 +26,10 @@ import unnamed.XmlUtil;
  */
 public class SocialApi {
 	private static final String URL = "http://service.example:8888/CheckThat/";
-	private static final String[] FOUR = { "oldage", "unemploy", "injuries", "maternity" };
+	private static final String[] FOUR_KINDS = { "oldage", "unemploy", "injuries", "maternity" };
 	private static final String[] FOUR_LISTS = { "oldagemodels", "unemploymodels", "injuriesmodels", "maternitymodels" };
 	private static final Class<?>[] FOUR_MODELS = { OldageModel.class, UmemployentModel.class, InjuriesModel.class, MaternityModel.class };
-	private static final String LOGIN = "请重新登录";
+	private static final String LOGIN_AGAIN = "请重新登录";
 
 	static void register() {
 		BackEnd.action("accessSocialCard.action", r -> {
@@ -57,18 +57,18 @@ public class SocialApi {
 		BackEnd.action("fourPayAction.action", r -> {
 			InsureSocialCardBean b = personBean(new InsureSocialCardBean(), r);
 			if (b.getIdCard() == null) {
-				return reply(b, AppConfig.statusFailure, LOGIN);
+				return reply(b, AppConfig.statusFailure, LOGIN_AGAIN);
 			}
 			int type = Integer.parseInt(r.tag("insureType"));
 			b.setInsureType(type);
 			b.setYear(r.tag("year"));
-			set(b, FOUR_LISTS[type], rows(FOUR[type], r, r.tag("year"), FOUR_MODELS[type]));
+			set(b, FOUR_LISTS[type], rows(FOUR_KINDS[type], r, r.tag("year"), FOUR_MODELS[type]));
 			return reply(b, AppConfig.statusNormal, "");
 		});
 		BackEnd.action("yiliaoPayAction.action", r -> {
 			InsureSocialCardBean b = personBean(new InsureSocialCardBean(), r);
 			if (b.getIdCard() == null) {
-				return reply(b, AppConfig.statusFailure, LOGIN);
+				return reply(b, AppConfig.statusFailure, LOGIN_AGAIN);
 			}
 			b.setYear(r.tag("year"));
 			b.setYiliaomodels(rows("yiliao", r, r.tag("year"), YiliaoModel.class));
@@ -78,7 +78,7 @@ public class SocialApi {
 			String year = r.tag("year");
 			String[] bill = record("bill", r, year);
 			if (bill == null) {
-				return reply(new OldAgeBillBean(), AppConfig.statusFailure, r.session.attrs.get("social") == null ? LOGIN : "无数据!");
+				return reply(new OldAgeBillBean(), AppConfig.statusFailure, r.session.attrs.get("social") == null ? LOGIN_AGAIN : "无数据!");
 			} else if (Integer.parseInt(year) <= 2010) {
 				OldAgeBillBean b = personBean(new OldAgeBillBean(), r);
 				fill(b, "bill", bill);
@@ -97,7 +97,7 @@ public class SocialApi {
 		});
 		BackEnd.action("userInfoAction.action", r -> {
 			UserInfoSocialCardBean b = personBean(new UserInfoSocialCardBean(), r);
-			return reply(b, b.getIdCard() == null ? AppConfig.statusFailure : AppConfig.statusNormal, b.getIdCard() == null ? LOGIN : "");
+			return reply(b, b.getIdCard() == null ? AppConfig.statusFailure : AppConfig.statusNormal, b.getIdCard() == null ? LOGIN_AGAIN : "");
 		});
 		BackEnd.action("showPhoto.action", r -> {
 			UserInfoSocialCardBean b = new UserInfoSocialCardBean();

@@ -36,8 +36,7 @@ public class BreakLawDatabaseHelper extends SQLiteOpenHelper {
      */
     public static void rebuildTable(Context context, DbManager db){
         db.checkTable(BreakLawInfo.class);
-        BreakLawDatabaseHelper crashDatabaseHelper = new BreakLawDatabaseHelper(context, "afinal.db");
-        SQLiteDatabase dba = crashDatabaseHelper.getWritableDatabase();
+        SQLiteDatabase dba = new BreakLawDatabaseHelper(context, "afinal.db").getWritableDatabase();
         dba.execSQL("drop table com_torbebex_checkthat_model_BreakLawInfo");
         dba.execSQL(SqlBuilder.buildCreateTableSql(BreakLawInfo.class));
         dba.close();

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import org.json.JSONArray;
-
 /**
  * 缓存检测发送任务
  */
@@ -19,9 +17,7 @@ final class CacheFlushTask implements Runnable {
     }
 
     public final void run() {
-        JSONArray reports = MessageCache.load(this.context);
-
-        ActionDispatcher.resendMessages(this.context, this.source, 4, reports, null);
+        ActionDispatcher.resendMessages(this.context, this.source, 4, MessageCache.load(this.context), null);
     }
 
 }

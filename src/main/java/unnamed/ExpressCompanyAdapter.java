@@ -47,11 +47,11 @@ public class ExpressCompanyAdapter extends ArrayAdapter<ExpressComBean> {
 
         // 分组首项显示分组字母
         LinearLayout sortKeyLayout = (LinearLayout) view.findViewById(R.id.sort_key_layout);
-        TextView catelogTeView = (TextView) view.findViewById(R.id.sort_key);
+        TextView sortKeyView = (TextView) view.findViewById(R.id.sort_key);
         int section = sectionIndexer.getSectionForPosition(position);
 
         if (position == sectionIndexer.getPositionForSection(section)) {
-            catelogTeView.setText(ec.getSortKey().toUpperCase());
+            sortKeyView.setText(ec.getSortKey().toUpperCase());
             sortKeyLayout.setVisibility(View.VISIBLE);
         } else {
             sortKeyLayout.setVisibility(View.GONE);

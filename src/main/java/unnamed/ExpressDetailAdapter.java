@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,9 +59,9 @@ public class ExpressDetailAdapter extends BaseAdapter {
 			infoRowHolder = new InfoRowHolder(this);
 			convertView = inflater.inflate(
 					R.layout.module_express_data, null);
-			infoRowHolder.labelView = (TextView) convertView
+			infoRowHolder.dateView = (TextView) convertView
 					.findViewById(R.id.express_detail_date);
-			infoRowHolder.valueView = (TextView) convertView
+			infoRowHolder.noteView = (TextView) convertView
 					.findViewById(R.id.express_detail_note);
 			infoRowHolder.statusView = (TextView) convertView
 					.findViewById(R.id.express_tag_text);
@@ -75,12 +76,12 @@ public class ExpressDetailAdapter extends BaseAdapter {
 				((ImageView) convertView
 						.findViewById(R.id.express_top_point_image))
 						.setImageResource(R.drawable.kd_top_normal);
-				infoRowHolder.statusView.setTextColor(0xffffffff);
+				infoRowHolder.statusView.setTextColor(Color.WHITE);
 			} else {
 				((ImageView) convertView
 						.findViewById(R.id.express_top_point_image))
 						.setImageResource(R.drawable.kd_over_normal);
-				infoRowHolder.statusView.setTextColor(0xff000000);
+				infoRowHolder.statusView.setTextColor(Color.BLACK);
 			}
 			((ImageView) convertView.findViewById(R.id.express_header_image))
 					.setVisibility(View.INVISIBLE);
@@ -94,7 +95,7 @@ public class ExpressDetailAdapter extends BaseAdapter {
 			((ImageView) convertView
 					.findViewById(R.id.express_top_point_image))
 					.setImageResource(R.drawable.kd_center_normal);
-			infoRowHolder.statusView.setTextColor(0xffffffff);
+			infoRowHolder.statusView.setTextColor(Color.WHITE);
 		} else if (notes.size() - 1 == position) {
 			((ImageView) convertView.findViewById(R.id.express_header_image))
 					.setVisibility(View.VISIBLE);
@@ -103,10 +104,10 @@ public class ExpressDetailAdapter extends BaseAdapter {
 			((ImageView) convertView
 					.findViewById(R.id.express_top_point_image))
 					.setImageResource(R.drawable.kd_over_active);
-			infoRowHolder.statusView.setTextColor(0xffffffff);
+			infoRowHolder.statusView.setTextColor(Color.WHITE);
 		}
-		infoRowHolder.labelView.setText(expressNote.getTime());
-		infoRowHolder.valueView.setText(expressNote.getContext());
+		infoRowHolder.dateView.setText(expressNote.getTime());
+		infoRowHolder.noteView.setText(expressNote.getContext());
 		infoRowHolder.statusView.setText("" + (notes.size() - position));
 
 		Log.i("express", "position=" + position + "    expressNote.size()="

@@ -46,7 +46,7 @@ public class ExpressHistoryAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView,
 			final ViewGroup parent) {
-		final ExpressResponseBean beDetail = items.get(position);
+		final ExpressResponseBean item = items.get(position);
 		ExpressHistoryViewHolder holder = null;
 		if (convertView == null) {
 			holder = new ExpressHistoryViewHolder(this);
@@ -69,29 +69,29 @@ public class ExpressHistoryAdapter extends BaseAdapter {
 			holder = (ExpressHistoryViewHolder) convertView.getTag();
 		}
 		String show = "";
-		if (beDetail.getRemark() != null
-				&& !beDetail.getRemark().trim().equals("")) {
-			show = "(" + beDetail.getRemark() + ")";
+		if (item.getRemark() != null
+				&& !item.getRemark().trim().equals("")) {
+			show = "(" + item.getRemark() + ")";
 		}
-		holder.titleView.setText(beDetail.getExpTextName() + show);
-		holder.nuView.setText(beDetail.getMailNo());
+		holder.titleView.setText(item.getExpTextName() + show);
+		holder.nuView.setText(item.getMailNo());
 		holder.statusView.setText(TrackingStatus.fromCode(
-				beDetail.getStatus()).getLabel());
-		if (beDetail.getStatus().equals(
+				item.getStatus()).getLabel());
+		if (item.getStatus().equals(
 				TrackingStatus.HAVEBEENRECEIVED.getCode())) {
 			holder.statusView.setTextColor(0xff48d642);
 		} else {
 			holder.statusView.setTextColor(0xfff54c4f);
 		}
 		holder.statusImageView
-				.setImageResource(beDetail.getStatus().equals(
+				.setImageResource(item.getStatus().equals(
 						TrackingStatus.HAVEBEENRECEIVED
 								.getCode()) ? R.drawable.kd_over
 						: R.drawable.kd_being);
-		holder.logoView.setImageResource(beDetail.getImageId());
+		holder.logoView.setImageResource(item.getImageId());
 		final SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日  HH:mm");
 		holder.updatedView.setText("最后查询时间："
-				+ sdf.format(beDetail.getUpdated()));
+				+ sdf.format(item.getUpdated()));
 
 		return convertView;
 	}

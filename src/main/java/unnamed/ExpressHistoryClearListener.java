@@ -9,13 +9,13 @@ public class ExpressHistoryClearListener implements android.content.DialogInterf
 {
     final ExpressHistoryListActivity activity;
     
-    public ExpressHistoryClearListener( ExpressHistoryListActivity expresshistorylistactivity )
+    public ExpressHistoryClearListener( ExpressHistoryListActivity activity )
     {
         super();
-        activity = expresshistorylistactivity;
+        this.activity = activity;
     }
 
-    public void onClick( DialogInterface dialoginterface, int i )
+    public void onClick( DialogInterface dialog, int which )
     {
         (ExpressHistoryListActivity.getDb( activity)).delete( ExpressResponseBean.class, "");
         ExpressHistoryListActivity.reloadHistory( activity );

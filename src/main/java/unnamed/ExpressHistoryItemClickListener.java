@@ -13,19 +13,19 @@ public class ExpressHistoryItemClickListener implements AdapterView.OnItemClickL
 {
     final ExpressHistoryListActivity activity;
     
-    public ExpressHistoryItemClickListener( ExpressHistoryListActivity expresshistorylistactivity )
+    public ExpressHistoryItemClickListener( ExpressHistoryListActivity activity )
     {
         super();
-        activity = expresshistorylistactivity;
+        this.activity = activity;
     }
 
-    public void onItemClick( AdapterView adapterview, View view, int position, long id )
+    public void onItemClick( AdapterView parent, View view, int position, long id )
     {
         Intent intent = new Intent(activity, ExpressDetailActivity.class);
 
-        ExpressResponseBean expresshistory = activity.expressHistory.get(position);
+        ExpressResponseBean item = activity.expressHistory.get(position);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("expressId", expresshistory.getExpressId());
+        bundle.putSerializable("expressId", item.getExpressId());
         intent.putExtras(bundle);
         activity.startActivity(intent);
     }

@@ -17,6 +17,6 @@ public class FeedbackCancelListener implements android.content.DialogInterface.O
     public void onClick( DialogInterface dialoginterface, int i )
     {
         dialoginterface.cancel();
-        FeedbackCancelListener.this.activity.finish();
+        activity.finish();
     }
 }

@@ -21,16 +21,16 @@ public class FeedbackHandler extends Handler
     {
         switch(message.what)
         {
-        case 1: // '\001'
-            FeedBackBean feedbackbean = (FeedBackBean)XmlUtil.fromXml(FeedBackBean.class, (String)message.obj);
+        case 1:
+            FeedBackBean feedbackbean = XmlUtil.fromXml(FeedBackBean.class, (String)message.obj);
             if(AppConfig.statusNormal.equals(feedbackbean.getRespCode()))
                 FeedbackActivity.showSuccessDialogFor(activity);
             else
-                Toast.makeText(FeedbackHandler.this.activity, feedbackbean.getRespDesc(), 0).show();
+                Toast.makeText(activity, feedbackbean.getRespDesc(), Toast.LENGTH_SHORT).show();
             break;
 
-        case 2: // '\002'
-            Toast.makeText(activity, (String)message.obj, 0).show();
+        case 2:
+            Toast.makeText(activity, (String)message.obj, Toast.LENGTH_SHORT).show();
             break;
         }
         activity.progressDialog.dismiss();

@@ -43,7 +43,7 @@ public class FundAccessTask implements Runnable
                 activity.handler.sendMessage(message);
             } else
             {
-                ProvidentCardBean providentcardbean = (ProvidentCardBean)XmlUtil.fromXml(ProvidentCardBean.class, response);
+                ProvidentCardBean providentcardbean = XmlUtil.fromXml(ProvidentCardBean.class, response);
                 AppConfig.fundSessionId = providentcardbean.getJSESSIONID();
                 Bitmap bitmap = HttpClientUtil.fetchImage("http://cb.piaochongkeji.com:8888/CheckThat/getProvidentCardVerifyCode.action?JSESSIONID=" + providentcardbean.getJSESSIONID(), AppConfig.sessionId);
                 Message message = new Message();

@@ -21,8 +21,8 @@ public class FundAccountHandler extends Handler
     {
         switch(message.what)
         {
-        case 0: // '\0'
-            ProvidentAmountBean providentamountbean = (ProvidentAmountBean)XmlUtil.fromXml( ProvidentAmountBean.class, (String)message.obj);
+        case 0:
+            ProvidentAmountBean providentamountbean = XmlUtil.fromXml( ProvidentAmountBean.class, (String)message.obj);
             if(AppConfig.statusNormal.equals(providentamountbean.getRespCode()))
             {
                 activity.usernameView.setText(providentamountbean.getName());
@@ -42,12 +42,12 @@ public class FundAccountHandler extends Handler
                 activity.lastDateView.setText(providentamountbean.getLastServiceDate());
             } else
             {
-                Toast.makeText(activity, providentamountbean.getRespDesc(), 0).show();
+                Toast.makeText(activity, providentamountbean.getRespDesc(), Toast.LENGTH_SHORT).show();
             }
             break;
 
-        case 3: // '\003'
-            Toast.makeText(activity, (String)message.obj, 0).show();
+        case 3:
+            Toast.makeText(activity, (String)message.obj, Toast.LENGTH_SHORT).show();
             break;
         }
         activity.loadingDialog.dismiss();

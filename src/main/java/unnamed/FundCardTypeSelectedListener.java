@@ -19,8 +19,8 @@ public class FundCardTypeSelectedListener implements AdapterView.OnItemSelectedL
 
     public void onItemSelected( AdapterView adapterview, View view, int position, long id )
     {
-        Map codes = DefaultCodeMap.getDefaultCodes();
-        activity.cardTypeCode = (String) codes.get(position);
+        Map<Integer, String> codes = DefaultCodeMap.getDefaultCodes();
+        activity.cardTypeCode = codes.get(position);
         activity.checkTypeIndex = position;
         activity.checkTypeSpinner.setVisibility(View.VISIBLE);
     }

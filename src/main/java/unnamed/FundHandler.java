@@ -30,29 +30,28 @@ public class FundHandler extends Handler
     {
         switch( message.what )
         {
-        case 1: // '\001'
+        case 1:
             activity.imageButton.setVisibility(View.VISIBLE);
-            BitmapDrawable bitmapdrawable = new BitmapDrawable((Bitmap)message.obj);
-            activity.imageButton.setBackgroundDrawable(bitmapdrawable);
+            activity.imageButton.setBackgroundDrawable(new BitmapDrawable((Bitmap)message.obj));
             activity.progressBar.setVisibility( View.GONE);
             break;
 
-        case 2: // '\002'
-            Toast.makeText(FundHandler.this.activity, (String)message.obj, 0).show();
+        case 2:
+            Toast.makeText(activity, (String)message.obj, Toast.LENGTH_SHORT).show();
             activity.progressBar.setVisibility( View.GONE);
             activity.searchButton.setVisibility( View.VISIBLE);
             activity.imageButton.setVisibility( View.GONE);
             break;
 
-        case 3: // '\003'
-            ProvidentCardBean providentcardbean = (ProvidentCardBean)XmlUtil.fromXml( ProvidentCardBean.class, (String)message.obj);
+        case 3:
+            ProvidentCardBean providentcardbean = XmlUtil.fromXml( ProvidentCardBean.class, (String)message.obj);
             List<ProvidentCardCompanyModel> list = providentcardbean.getCompanyModels();
             if(list == null || list.size() <= 0)
-                Toast.makeText( FundHandler.this.activity, "\u670d\u52a1\u5668\u8bbf\u95ee\u91cf\u8fc7\u5927,\u8bf7\u7a0d\u5019\u91cd\u8bd5,\u8c22\u8c22!", 0).show();
+                Toast.makeText( activity, "\u670d\u52a1\u5668\u8bbf\u95ee\u91cf\u8fc7\u5927,\u8bf7\u7a0d\u5019\u91cd\u8bd5,\u8c22\u8c22!", Toast.LENGTH_SHORT).show();
             else
             {
                 Intent intent = new Intent();
-                intent.setClass( FundHandler.this.activity, FundMainActivity.class);
+                intent.setClass( activity, FundMainActivity.class);
                 intent.putExtra("companyData", (String)message.obj);
                 activity.startActivity( intent);
                 activity.overridePendingTransition(R.anim.slide_up_in, R.anim.slide_down_out);
@@ -60,13 +59,13 @@ public class FundHandler extends Handler
             activity.progressDialog.dismiss();
             break;
 
-        case 5: // '\005'
-            Toast.makeText(FundHandler.this.activity, (String)message.obj, 0).show();
+        case 5:
+            Toast.makeText(activity, (String)message.obj, Toast.LENGTH_SHORT).show();
             activity.progressDialog.dismiss();
             break;
 
-        case 4: // '\004'
-            Toast.makeText( FundHandler.this.activity, (String)message.obj, 0).show();
+        case 4:
+            Toast.makeText( activity, (String)message.obj, Toast.LENGTH_SHORT).show();
             FundActivity.showLoading(activity);
             activity.progressDialog.dismiss();
             break;

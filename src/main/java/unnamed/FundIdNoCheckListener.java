@@ -14,9 +14,9 @@ public class FundIdNoCheckListener implements android.widget.CompoundButton.OnCh
         activity = fundactivity;
     }
 
-    public void onCheckedChanged( CompoundButton compoundbutton, boolean flag )
+    public void onCheckedChanged( CompoundButton buttonView, boolean isChecked )
     {
-        if(FundIdNoCheckListener.this.activity.idnoRemember.isChecked())
+        if(activity.idnoRemember.isChecked())
             activity.prefs.edit().putBoolean("IDNOISCHECK", true).commit();
         else
             activity.prefs.edit().putBoolean("IDNOISCHECK", false).commit();

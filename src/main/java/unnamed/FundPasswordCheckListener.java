@@ -14,7 +14,7 @@ public class FundPasswordCheckListener implements android.widget.CompoundButton.
         activity = fundactivity;
     }
 
-    public void onCheckedChanged( CompoundButton compoundbutton, boolean flag )
+    public void onCheckedChanged( CompoundButton buttonView, boolean isChecked )
     {
         if(activity.pwdRemember.isChecked())
             activity.prefs.edit().putBoolean("PWDETISCHECK", true).commit();

@@ -48,7 +48,7 @@ public class FundVerifyTask implements Runnable
             }
             else
             {
-                ProvidentCardBean providentcardbean = (ProvidentCardBean)XmlUtil.fromXml( ProvidentCardBean.class, response);
+                ProvidentCardBean providentcardbean = XmlUtil.fromXml( ProvidentCardBean.class, response);
                 if (AppConfig.statusNormal.equals(providentcardbean.getRespCode()))
                 {
                     android.content.SharedPreferences.Editor editor = activity.prefs.edit();
@@ -60,13 +60,11 @@ public class FundVerifyTask implements Runnable
                     if (activity.pwdRemember.isChecked())
                     {
                         String rawPassword = activity.pwdInput.getText().toString();
-                        String secret = AppConfig.signSecret;
-                        String encryptedPassword = CryptoUtil.encrypt(rawPassword, secret);
+                        String encryptedPassword = CryptoUtil.encrypt(rawPassword, AppConfig.signSecret);
                         editor.putString("PWDET", encryptedPassword);
                     }
 
-                    String typeIndex = String.valueOf(activity.checkTypeIndex);
-                    editor.putString("TYPESPR", typeIndex);
+                    editor.putString("TYPESPR", String.valueOf(activity.checkTypeIndex));
                     editor.commit();
 
                     Message message = new Message();

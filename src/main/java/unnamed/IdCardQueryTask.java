@@ -40,8 +40,7 @@ public class IdCardQueryTask implements Runnable {
             msg.what = 2;
             IDCardActivity.getHandler(activity).sendMessage(msg);
         } else {
-            IdCardBean bea = XmlUtil.fromXml(IdCardBean.class, resultXml);
-            msg.obj = bea;
+            msg.obj = XmlUtil.fromXml(IdCardBean.class, resultXml);
             msg.what = 1;
             IDCardActivity.getHandler(activity).sendMessage(msg);
         }

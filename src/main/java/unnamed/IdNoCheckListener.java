@@ -15,7 +15,7 @@ public class IdNoCheckListener implements CompoundButton.OnCheckedChangeListener
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (activity.idnoRemember.isChecked()){
 			activity.prefs.edit().putBoolean("SJZIDNOISCHECK", true).commit();		
 		}

@@ -21,7 +21,7 @@ public class ImageLoadTask implements Runnable{
 			activity.handler.sendMessage(msg);
 		} catch (Exception e) {
 			Message msg = new Message();
-			msg.obj = new String("加载失败");
+			msg.obj = "加载失败";
 			msg.what = 2;
 			activity.handler.sendMessage(msg);
 			e.printStackTrace();

@@ -17,8 +17,7 @@ public class ImageShowHandler extends Handler{
 	public void handleMessage(Message msg) {
 		switch(msg.what){
 			case 1:
-				Bitmap bp = (Bitmap) msg.obj;
-				activity.imageView.setImageBitmap(bp);
+				activity.imageView.setImageBitmap((Bitmap) msg.obj);
 				activity.imageView.setMaxZoom(4f);
 				break;
 			case 2:

@@ -84,12 +84,12 @@ public class ImageStorage {
 		File dir = new File(rootPath);
 		if (dirName.indexOf("/") > -1) {
 			String nextPath = rootPath;
-			String[] na = dirName.split("/");
-			for (int i=0; i< na.length; i++) {
-				if (na[i] == null || "".equals(na[i])) {
+			String[] parts = dirName.split("/");
+			for (int i=0; i< parts.length; i++) {
+				if (parts[i] == null || "".equals(parts[i])) {
 					continue;
 				}
-				nextPath += na[i] + "/";
+				nextPath += parts[i] + "/";
 				dir = new File(nextPath);
 				if (!dir.exists()) {
 					dir.mkdir();

@@ -4,8 +4,8 @@ import android.widget.TextView;
 
 class InfoRowHolder
 { 
-    public TextView labelView;
-    public TextView valueView;
+    public TextView dateView;
+    public TextView noteView;
     public TextView statusView;
 	InfoRowHolder(ExpressDetailAdapter expressdetailAdapter){
 		owner = expressdetailAdapter;

@@ -23,10 +23,10 @@ public enum LocationLevel {
 
     public static String[] getLabels() {
         LocationLevel[] enums = values();
-        String[] ls = new String[enums.length];
+        String[] labels = new String[enums.length];
         for(int i=0;i<enums.length;i++)
-            ls[i] = enums[i].getLabel();
-        return ls;
+            labels[i] = enums[i].getLabel();
+        return labels;
     }
 
     public String getLabel() {

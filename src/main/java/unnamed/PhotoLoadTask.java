@@ -44,10 +44,10 @@ public class PhotoLoadTask implements Runnable {
 					
 					activity.handler.sendMessage(message);
 				} else {
-					UserInfoSocialCardBean social_user;
+					UserInfoSocialCardBean userBean;
 					Bitmap avatarInfo = null;
-					social_user = (UserInfoSocialCardBean)XmlUtil.fromXml(UserInfoSocialCardBean.class, requestMsg);
-				    avatarInfo = HttpClientUtil.fetchPostedImage(social_user.getUserImagePath(), social_user.getJSESSIONID());
+					userBean = XmlUtil.fromXml(UserInfoSocialCardBean.class, requestMsg);
+				    avatarInfo = HttpClientUtil.fetchPostedImage(userBean.getUserImagePath(), userBean.getJSESSIONID());
 					Message message = new Message();
 					message.obj = avatarInfo;
 					message.what = 1;

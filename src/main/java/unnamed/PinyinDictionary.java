@@ -38,10 +38,9 @@ class PinyinDictionary {
      * @return true:为有效的拼音字符串，false:为无效拼音字符串
      */
     private boolean isValidPinyinEntry(String pinyins) {
-        boolean isValid = !(pinyins == null
+        return !(pinyins == null
                 || pinyins.equals("(none0)")
                 || !pinyins.startsWith("(") || !pinyins.endsWith(")"));
-        return isValid;
     }
 
     /**

@@ -159,16 +159,16 @@ public final class PushConnectThread extends Thread {
                         }
                         
                         do {
-                        	int esg = PushProtocol.RecvPush(this.service.k, this.service.l_2, 86400);
+                        	int received = PushProtocol.RecvPush(this.service.k, this.service.l_2, 86400);
                         	
-                        	String.format(lookupStrings[0], Integer.valueOf(esg));
+                        	String.format(lookupStrings[0], Integer.valueOf(received));
                         	LogUtil.debug();
-                            if (esg > 0) {
+                            if (received > 0) {
                                 // Received data from server
                             	if(PushService.l()) PushService.b(this.service);
                             	
-                            	this.service.e(esg);
-                            } else if (esg == -994) {
+                            	this.service.e(received);
+                            } else if (received == -994) {
                                 // The error is normal, not error
                             } else {
                                 break ;

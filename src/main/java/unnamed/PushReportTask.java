@@ -104,10 +104,10 @@ public final class PushReportTask extends BaseReportTask{
         	}
         }
         if (shouldSendExtra()) {
-        	String d = getCachedExtraReport();
-        	if (null != d && !"".equals(d)) {
+        	String extra = getCachedExtraReport();
+        	if (null != extra && !"".equals(extra)) {
         		String buf = String.format(lookupStrings[4],
-        				PushService.m(), Long.valueOf(service.i), d);
+        				PushService.m(), Long.valueOf(service.i), extra);
         		
 		        byte[] b = PushBytes.encodeRequest(buf);
 		        if (b != null) {
@@ -144,10 +144,10 @@ public final class PushReportTask extends BaseReportTask{
 	        }
     	}
     	if (shouldSendExtra()) {
-    		String d = getTagExtraReport();
-    		if (null != d && !"".equals(d)) {
+    		String extra = getTagExtraReport();
+    		if (null != extra && !"".equals(extra)) {
         		String buf = String.format(lookupStrings[11],
-        				PushService.m(), Long.valueOf(service.i), d);
+        				PushService.m(), Long.valueOf(service.i), extra);
     	        byte[] b = PushBytes.encodeRequest(buf);
     	        if (b != null) {
     	           int msgId = ActionDispatcher.sendMessage(5, b);
@@ -181,10 +181,10 @@ public final class PushReportTask extends BaseReportTask{
         }
 	    
         if (shouldSendExtra()) {
-        	String d = getPrimaryExtraReport();
-            if (null != d && !"".equals(d)) {
+        	String extra = getPrimaryExtraReport();
+            if (null != extra && !"".equals(extra)) {
     		    String buf = String.format(lookupStrings[2],
-    		    		PushService.m(), Long.valueOf(service.i), d);
+    		    		PushService.m(), Long.valueOf(service.i), extra);
     	        byte[] b = PushBytes.encodeRequest(buf);
     	        if (b != null) {
     	           int msgId = ActionDispatcher.sendMessage(5, b);

@@ -15,7 +15,7 @@ public class PwdCheckListener implements CompoundButton.OnCheckedChangeListener{
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (activity.pwdRemember.isChecked()){
 			activity.prefs.edit().putBoolean("SJZPWDETISCHECK", true).commit();		
 		}

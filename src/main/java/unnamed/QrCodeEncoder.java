@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
@@ -25,7 +26,7 @@ public class QrCodeEncoder {
 		    		if(bitMatrix.get(x, y)){
 		    			// Set cells become opaque black. Unset cells stay 0, which is fully
 		    			// transparent in ARGB_8888.
-		    			pixels[y*w+x] = 0xff000000;
+		    			pixels[y*w+x] = Color.BLACK;
 		    		}
 		    	}
 		    }

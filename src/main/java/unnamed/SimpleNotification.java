@@ -13,18 +13,18 @@ public class SimpleNotification extends BaseNotification
 	public int icon;
 	public String text;
 	
-	public SimpleNotification(Context context2)
+	public SimpleNotification(Context context)
 	{
 		defaults =  Notification.DEFAULT_ALL;
 		flags = Notification.FLAG_AUTO_CANCEL;
 		icon = AppGlobals.defaultIcon;
 		text = "";
 		
-		if (context2 == null)
+		if (context == null)
 		{
 			throw new IllegalArgumentException(lookupStrings[4]);
 		}
-		context = context2;
+		this.context = context;
 	}
 
 	static NotificationSpec parse(String savedProfileString)
@@ -67,10 +67,8 @@ public class SimpleNotification extends BaseNotification
 
 	void load(String[] split)
 	{
-		int index = Integer.parseInt(split[1]);
-		defaults = index;
-		index = Integer.parseInt(split[2]);
-		flags = index;
+		defaults = Integer.parseInt(split[1]);
+		flags = Integer.parseInt(split[2]);
 		
 		icon = Integer.parseInt(split[3]);
 		text = split[4];

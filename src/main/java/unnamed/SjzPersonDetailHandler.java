@@ -23,9 +23,9 @@ public class SjzPersonDetailHandler extends Handler{
 		switch (msg.what) {
 		case 0:
 			//接收数据
-			String resultXml1 = (String)msg.obj;
+			String resultXml = (String)msg.obj;
 			//解析返回数据
-			cardBean = XmlUtil.fromXml(ProvidentCardSjzBean.class, resultXml1);
+			cardBean = XmlUtil.fromXml(ProvidentCardSjzBean.class, resultXml);
 			
 			if(AppConfig.statusNormal.equals(cardBean.getRespCode()))
 			{

@@ -16,10 +16,10 @@ public class SjzYearSelectListener implements AdapterView.OnItemSelectedListener
 	}
 
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
 		activity.yearSpinner.setVisibility(View.VISIBLE);
-        activity.selectedYear = activity.yearAdapter.getItem(arg2).toString();
+        activity.selectedYear = activity.yearAdapter.getItem(position).toString();
         activity.listView.setAdapter(null);						//设置listview的初始值为空。	
 	}
 

@@ -71,17 +71,17 @@ final class UdpSendTask implements Runnable {
 			}
 			sock.setSoTimeout(20000);
 			
-			ByteArrayOutputStream out2 = new ByteArrayOutputStream();
-			out2.write(this.type.getBytes());
-			out2.write(this.payload);
-			byte[] sendBuffer = out2.toByteArray();
+			ByteArrayOutputStream messageOut = new ByteArrayOutputStream();
+			messageOut.write(this.type.getBytes());
+			messageOut.write(this.payload);
+			byte[] sendBuffer = messageOut.toByteArray();
 
-            ByteArrayOutputStream out3 = new ByteArrayOutputStream();
+            ByteArrayOutputStream packetOut = new ByteArrayOutputStream();
 			// 将消息长度放到data部分前两个字节，与协议对齐
 			byte[] lenBytes = PushBytes.intToBytes(sendBuffer.length, 2);
-			out3.write(lenBytes);
-			out3.write(sendBuffer);
-			byte[] finalPayload = out3.toByteArray();
+			packetOut.write(lenBytes);
+			packetOut.write(sendBuffer);
+			byte[] finalPayload = packetOut.toByteArray();
 			
 			String ip;
 			int port;

@@ -20,7 +20,7 @@ public class ViolationCheckAreaClickListener implements AdapterView.OnItemClickL
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 		Intent intent = new Intent(activity, ViolationDetailActivity.class);
-		ViolationCheckArea bean = (ViolationCheckArea) ViolationCheckAreaListActivity.getCheckAreaList(activity).get(position);
+		ViolationCheckArea bean = ViolationCheckAreaListActivity.getCheckAreaList(activity).get(position);
 		Bundle bundle = new Bundle();
 		ViolationCheckAreaListActivity.getCarBean(activity).setCheckArea(CityCode.codeOf(bean.getCheckArea()));
 		bundle.putSerializable("carBean", ViolationCheckAreaListActivity.getCarBean(activity));

@@ -12,10 +12,10 @@ class ViolationCheckAreaConfirmListener implements
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		Message message = new Message();
 		message.what = 100;
 		handler.handleMessage(message);
-		arg0.dismiss();
+		dialog.dismiss();
 	}
 }

@@ -11,10 +11,10 @@ class ViolationDeleteConfirmListener implements DialogInterface.OnClickListener 
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		Message message = new Message();
 		message.what = 100;
 		handler.handleMessage(message);
-		arg0.dismiss();
+		dialog.dismiss();
 	}
 }

@@ -16,9 +16,9 @@ class ViolationDetailLoadTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(final Void... params) {
 
-		final Message msg1 = new Message();
-		msg1.what = 0;
-		owner.activity.handler.sendMessage(msg1);
+		final Message msg = new Message();
+		msg.what = 0;
+		owner.activity.handler.sendMessage(msg);
 
 		ViolationDetailActivity.saveCarBean(owner.activity);
 

@@ -14,8 +14,7 @@ public class ViolationDetailLoader implements Loadable
 
 	@Override
 	public void load() {
-		final ViolationDetailLoadTask task = new ViolationDetailLoadTask(this);
-		task.execute();
+		new ViolationDetailLoadTask(this).execute();
 	}
 
 }

@@ -36,14 +36,13 @@ public class ViolationDetailQueryRunnable implements Runnable
 				"http://api.service.example:8888/CheckThat/vioSearch.action",
 				XmlUtil.toXml(CarBean.class,
 						ViolationDetailActivity.getCarBean(activity)));
-		CarBean parsed = null;
+		CarBean carBean = null;
 		try {
-			parsed = (CarBean) XmlUtil.fromXml(CarBean.class, responseStr);
+			carBean = XmlUtil.fromXml(CarBean.class, responseStr);
 		} catch (final Exception e) {
 			// a network error or an unreadable reply gives no bean
 			e.printStackTrace();
 		}
-		final CarBean carBean = parsed;
 		if (carBean != null) {
 			if (carBean.getBreakLawInfos() != null) {
 				ViolationDetailActivity.getDb(activity).delete(
@@ -85,16 +84,16 @@ public class ViolationDetailQueryRunnable implements Runnable
 		if (carBean == null
 				|| !AppConfig.statusNormal.equals(carBean.getRespCode())) {
 			AppConfig.violationSessionId = "";
-			final Message msg1 = new Message();
-			msg1.what = 0;
-			activity.handler.sendMessage(msg1);
+			final Message msg = new Message();
+			msg.what = 0;
+			activity.handler.sendMessage(msg);
 
 		} else {
 			AppConfig.violationSessionId = ViolationDetailActivity.getCarBean(
 					activity).getSessionId();
-			final Message msg1 = new Message();
-			msg1.what = 2;
-			activity.handler.sendMessage(msg1);
+			final Message msg = new Message();
+			msg.what = 2;
+			activity.handler.sendMessage(msg);
 		}
 	}
 

@@ -41,7 +41,7 @@ public class ViolationQueryTask implements Runnable {
 			activity.handler.sendMessage(message);
 		} else {
 
-			CarBean retCarBean = (CarBean) XmlUtil.fromXml(CarBean.class,
+			CarBean retCarBean = XmlUtil.fromXml(CarBean.class,
 					respMsg);
 
 			if (null == retCarBean || "".equals(retCarBean)) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
@@ -38,7 +39,7 @@ public class ViolationSwipeTouchListener implements View.OnTouchListener {
 			// 获得当前的列表项的位置
 			ViolationActivity.setLastPosition(activity, activity.violationListView
 					.pointToPosition(x, y));
-			if (ViolationActivity.getLastPosition(activity) != -1) {
+			if (ViolationActivity.getLastPosition(activity) != AdapterView.INVALID_POSITION) {
 				// 获得当前的列表项。在此假设每一项的距离差不多
 				ViewGroup layout = (ViewGroup) activity.violationListView
 						.getChildAt(ViolationActivity.getLastPosition(activity)

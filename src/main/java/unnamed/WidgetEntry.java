@@ -94,13 +94,13 @@ public class WidgetEntry extends SimpleNotification {
     public int textViewId;
 
     @Override
-    final void load(String[] s) {
-        super.load(s);
-        layoutId = Integer.parseInt(s[5]);
-        imageViewId = Integer.parseInt(s[6]);
-        titleViewId = Integer.parseInt(s[7]);
-        textViewId = Integer.parseInt(s[8]);
-        imageResId = Integer.parseInt(s[9]);
+    final void load(String[] split) {
+        super.load(split);
+        layoutId = Integer.parseInt(split[5]);
+        imageViewId = Integer.parseInt(split[6]);
+        titleViewId = Integer.parseInt(split[7]);
+        textViewId = Integer.parseInt(split[8]);
+        imageResId = Integer.parseInt(split[9]);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class YiLiaoItemSelectListener implements AdapterView.OnItemSelectedListe
 
 		activity.yearSpinner.setVisibility(View.VISIBLE);
 		
-		activity.queryYear = (String) activity.yearAdapter.getItem(position).toString();
+		activity.queryYear = activity.yearAdapter.getItem(position).toString();
 		
 		// 清空
 		activity.listView.setAdapter(null);

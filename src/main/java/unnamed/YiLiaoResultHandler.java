@@ -22,7 +22,7 @@ public class YiLiaoResultHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 			result = (String) msg.obj;
-			insureSocialCardBean = (InsureSocialCardBean) XmlUtil.fromXml(
+			insureSocialCardBean = XmlUtil.fromXml(
 					InsureSocialCardBean.class, result);
 			if (AppConfig.statusNormal.equals(insureSocialCardBean.getRespCode())) {
 				activity.userNameView.setText(insureSocialCardBean.getUserName());

@@ -24,25 +24,25 @@ public class ZipCodeQueryRunnable implements Runnable {
 					"http://api.service.example:8888/CheckThat/zipCode.action",
 					XmlUtil.toXml(ZipCodeBean.class, activity.zipCodeBean));
 			if (result == null || "".equals(result)) {
-				final Message m = new Message();
-				m.obj = "";
-				m.what = 0;
-				ZipCodeActivity.getHandler(activity).sendMessage(m);
+				final Message message = new Message();
+				message.obj = "";
+				message.what = 0;
+				ZipCodeActivity.getHandler(activity).sendMessage(message);
 
 			} else if (result.equals("http_state_error")) {
-				final Message m = new Message();
-				m.obj = "";
-				m.what = 0;
-				ZipCodeActivity.getHandler(activity).sendMessage(m);
+				final Message message = new Message();
+				message.obj = "";
+				message.what = 0;
+				ZipCodeActivity.getHandler(activity).sendMessage(message);
 
 			} else if (result.equals("http_state_timeout")) {
-				final Message m = new Message();
-				m.obj = "网络访问超时";
-				m.what = 0;
-				ZipCodeActivity.getHandler(activity).sendMessage(m);
+				final Message message = new Message();
+				message.obj = "网络访问超时";
+				message.what = 0;
+				ZipCodeActivity.getHandler(activity).sendMessage(message);
 
 			} else {
-				activity.zipCodeBean = (ZipCodeBean) XmlUtil
+				activity.zipCodeBean = XmlUtil
 						.fromXml(ZipCodeBean.class, result);
 				final Intent intent = new Intent();
 				final Bundle bundle = new Bundle();

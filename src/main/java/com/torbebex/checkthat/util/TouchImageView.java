@@ -40,8 +40,8 @@ public class TouchImageView extends ImageView {
 		setOnTouchListener(new ImageTouchListener(this));
 	}
 
-	public void setMaxZoom(float x) {
-		maxScale = x;
+	public void setMaxZoom(float maxZoom) {
+		maxScale = maxZoom;
 	}
 
 	/** Moves the picture back so that no edge of a larger-than-view picture shows a gap. */

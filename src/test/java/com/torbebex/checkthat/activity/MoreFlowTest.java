@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -133,7 +134,7 @@ public class MoreFlowTest {
 		int[] px = new int[w * h];
 		qr.getPixels(px, 0, w, 0, 0, w, h);
 		for (int i = 0; i < px.length; i++) {
-			px[i] = px[i] == 0 ? 0xffffffff : px[i]; // transparent shows the white background
+			px[i] = px[i] == Color.TRANSPARENT ? Color.WHITE : px[i]; // transparent shows the white background
 		}
 		String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, px)))).getText();
 		assertEquals(DOWNLOAD, text);

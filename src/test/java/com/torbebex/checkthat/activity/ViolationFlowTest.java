@@ -133,10 +133,10 @@ public class ViolationFlowTest {
 	public void cityIsAddedToCheckAreasAndDeletedByLongPress() {
 		db.save(car("A12345"));
 		db.save(area("北京", "A12345"));
-		BreakLawInfo otherCars = new BreakLawInfo();
-		otherCars.setPlateNumber("D66666");
-		otherCars.setCheckArea("9");
-		db.save(otherCars);
+		BreakLawInfo otherCarViolation = new BreakLawInfo();
+		otherCarViolation.setPlateNumber("D66666");
+		otherCarViolation.setCheckArea("9");
+		db.save(otherCarViolation);
 		ViolationActivity list = Robolectric.buildActivity(ViolationActivity.class).setup().get();
 		ListView cars = list.violationListView;
 		cars.performItemClick(row(list, 0), 0, 0);
