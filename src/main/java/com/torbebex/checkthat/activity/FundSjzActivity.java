@@ -129,8 +129,8 @@ public class FundSjzActivity extends FinalActivity {
 			String pwd = pwdInput.getText().toString().trim();
 			String picMac = picMacInput.getText().toString().trim();
 
-			// readyToLogin is set only when all three fields are non-empty and the dialog is up. The login
-			// thread starts only then.
+			// readyToLogin is set only when all three fields are non-empty and the dialog is up. The
+			// login thread starts only then.
 			boolean readyToLogin = false;
 
 			if ("".equals(idNo)) {
